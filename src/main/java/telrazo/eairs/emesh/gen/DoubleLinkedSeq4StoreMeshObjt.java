@@ -1,0 +1,244 @@
+package telrazo.eairs.emesh.gen;
+
+import telrazo.eairs.emesh.applet.ErrorMsgDialog;
+
+import javax.media.opengl.GL;
+
+/**
+ * Doubly linked list of mesh objects between a head and a tail sentinel;
+ * traversal from head to tail follows prvObjt.
+ */
+public class DoubleLinkedSeq4StoreMeshObjt {
+
+	/**
+	 * head and tail are empty sentinels, and the list is empty when head.prvObjt == tail. Forward
+	 * order runs head, prvObjt, ..., tail; nxtObjt points back.
+	 */
+	private DoubleLink4MeshObject head,tail;
+	ErrorMsgDialog error_Msg;
+
+	public DoubleLinkedSeq4StoreMeshObjt(){
+		start();
+	}
+
+	String e_Msg = null;
+	MeshObject mobject4get;
+	MeshPoint mpoint4get;
+	MeshLine mline4get;
+	MeshEdge medge4get;
+
+	/**
+	 * Appends just before tail. The walk from head makes every add linear in list size, and no
+	 * duplicate check is made.
+	 */
+	public void addObject(MeshObject mobject){
+		DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+		DoubleLink4MeshObject tmp_link = new DoubleLink4MeshObject();
+		tmp_link.meshObject = mobject;
+
+		link = head;
+
+		while(link.prvObjt != tail){
+			link = link.prvObjt;
+		}
+			// Splice order matters: tmp_link must take link's old successor before link.prvObjt is
+			// overwritten.
+			tmp_link.prvObjt = link.prvObjt;
+			link.prvObjt = tmp_link;
+			tmp_link.nxtObjt = link;
+			tmp_link.prvObjt.nxtObjt = tmp_link;
+
+	}
+
+	/**
+	 * Matches on both type and obid and stops at the first hit. A NullPointerException during the
+	 * walk is caught and printed, not thrown.
+	 */
+	public MeshObject getObject(int objType, int refObjID){
+		DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+		link = head;
+		error_Msg = new ErrorMsgDialog();
+
+	     try {
+		while (link.prvObjt != (DoubleLink4MeshObject)tail){
+			link = link.prvObjt;
+			 if (link.getObject().type == objType) {
+				 mobject4get = (MeshObject)link.getObject();
+                 if (mobject4get.obid == refObjID)
+				break;
+			}
+		}
+           } catch (NullPointerException e) {
+        	   System.out.println("Exception : getObject ");
+           }
+     return mobject4get;
+
+	 }
+
+	public void setObjectShow(int objType,int ObjID, boolean isShow){
+		DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+		link = head;
+		   error_Msg = new ErrorMsgDialog();
+
+        try {
+
+                while (link.prvObjt != tail){
+                         link = link.prvObjt;
+                         if (link.getObject().type == objType) {
+                                 mobject4get = link.getObject();
+                                 if (mobject4get.obid == ObjID)
+                                 break;
+                  }
+              }
+              // Show is set on the object found with the same type-and-obid rule as getObject.
+              mobject4get.Show = isShow;
+           } catch (NullPointerException e) {
+       	   System.out.println("Exception : setObjectShow ");
+           }
+
+	}
+
+   public MeshPoint getPointObject(int obid) {
+	 	  DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+		  link = head;
+		   while(link.prvObjt != tail){
+		         link = link.prvObjt;
+		         if (link.getObject().type == 0)
+		      {
+		         mpoint4get = (MeshPoint)link.getObject();
+		         // Type 0 entries are cast to MeshPoint and matched on id, not obid.
+		         if (mpoint4get.id == obid) break ;
+		      }
+		   }return mpoint4get;
+   }
+
+   public MeshLine getLineObject(int obid)
+   {
+      DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+      link = head;
+
+      while (link.prvObjt != tail){
+         link = link.prvObjt;
+         // Type 1 entries are cast to MeshLine and matched on id.
+         if(link.getObject().type == 1){
+            mline4get = (MeshLine)link.getObject();
+            if (mline4get.id == obid) {
+            	break;
+            	}
+            }
+         }
+      return mline4get;
+     }
+
+   public MeshEdge getEdgeObject(int obid)
+   {
+      DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+      link = head;
+
+      while (link.prvObjt != tail){
+         link = link.prvObjt;
+         try{
+         if(link.getObject().type == 1){
+            medge4get = (MeshEdge)link.getObject();
+            if (medge4get.obid == obid) {
+           break ;
+            }
+         }
+         }catch (Exception e){
+          	  System.out.println("Exception : getEdgeObject");
+            }
+      }
+      return medge4get;
+   }
+
+	/**
+	 * Unlinks only the first object matching type and id. With no match it returns on reaching
+	 * tail. On an empty list it relinks the sentinels instead.
+	 */
+	public void removeChoicedObject(int objType, int refObjID){
+		DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+		link = head;
+
+		if (size() != 0){
+			do{
+				if (link.prvObjt != tail){
+					link = link.prvObjt;
+					if (link.getObject().type == objType)
+						if (link.getObject().obid == refObjID){
+							link.nxtObjt.prvObjt = link.prvObjt;
+							link.prvObjt.nxtObjt = link.nxtObjt;
+							break;
+						}
+				}else return;
+			}while(link.prvObjt != null);
+		}else {
+			head.nxtObjt = null;
+			head.prvObjt = tail;
+			tail.nxtObjt = head;
+			tail.prvObjt = null;
+		}
+	}
+
+	/**
+	 * Drops every element by relinking the existing sentinels; the unlinked nodes are left to
+	 * garbage collection.
+	 */
+	public void removeall(){
+		DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+		link = head;
+		head.nxtObjt = null;
+		head.prvObjt = tail;
+		tail.nxtObjt =head;
+		tail.prvObjt = null;
+	}
+
+	/**
+	 * Counts by walking the whole list, so every call is linear. draw and removeChoicedObject both
+	 * call it.
+	 */
+	public int size() {
+        DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+		int cnt = 0;
+        link = head;
+        while (link.prvObjt != tail){
+        	cnt ++;
+            link = link.prvObjt;
+        }
+        return cnt;
+    }
+
+	public void draw(GL gl,boolean _drawPoint, boolean _drawLine, boolean _drawLabel, int mode, boolean Move) {
+
+ 		DoubleLink4MeshObject link = new DoubleLink4MeshObject();
+ 		link = head;
+
+ 		if (this.size() >=1){
+		   try{
+			// A NullPointerException from any object ends this pass, so the objects after it are
+			// not drawn.
+			while(link.prvObjt != tail){
+                link = link.prvObjt;
+                MeshObject mobject = (MeshObject)link.getObject();
+				mobject.draw(gl,_drawPoint,_drawLine,_drawLabel,mode,Move);
+				}
+          }catch (java.lang.NullPointerException e){
+			        System.out.println("Exception : draw--");
+			  }
+			}
+		}
+
+
+    /**
+     * Builds fresh sentinels, so any earlier contents are dropped; the constructor relies on this.
+     */
+    public void start() {
+        head = new DoubleLink4MeshObject();
+        tail = new DoubleLink4MeshObject();
+		head.nxtObjt = null;
+        head.prvObjt = tail;
+        tail.nxtObjt = head;
+        tail.prvObjt = null;
+
+  }
+
+}

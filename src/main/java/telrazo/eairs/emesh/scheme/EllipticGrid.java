@@ -1,0 +1,7 @@
+package telrazo.eairs.emesh.scheme;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EllipticGrid {
+}
