@@ -1528,8 +1528,8 @@ private void InsertListCS() {
 	    	    		// setP is a new array on every click, so this entry holds its own
 	    	    		// coordinates.
 	    	    		listenerP._scriptInfo[idChecker.numberObj-1].setP = setP;
-	    	    		// Script entries for points use mid 10; the other forms write 30, 40 and
-	    	    		// 50.
+	    	    		// Script entries for points use mid 10; the other forms write 30, 40, 50
+	    	    		// and 60.
 	    	    		listenerP._scriptInfo[idChecker.numberObj-1].mid = 10; 
 	    	    		listenerP._scriptInfo[idChecker.numberObj-1].ObjID = ObjID;
     	    		}    	    		
@@ -2224,7 +2224,7 @@ private void InsertListCS() {
 		    			listenerP._scriptInfo[idChecker.numberObj-1].cenP = cenP;
 		    			listenerP._scriptInfo[idChecker.numberObj-1].intps = intps;
 		    			listenerP._scriptInfo[idChecker.numberObj-1].ang = ang;
-		    			listenerP._scriptInfo[idChecker.numberObj-1].mid = 50; 
+		    			listenerP._scriptInfo[idChecker.numberObj-1].mid = 60; 
 		    			listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 		    			listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
 		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = dist;

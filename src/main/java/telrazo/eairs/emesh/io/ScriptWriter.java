@@ -82,6 +82,8 @@ public class ScriptWriter extends eMeshApplet {
 
 				// one "Start" ... "End" block per mesh object, keyed by its generation method id
 				for (NO = 0; NO < numberObj; NO++) {
+					// Objects without a script entry (a TFI surface, a revolution, ...) are skipped.
+					if (listener._scriptInfo[NO] == null) continue;
 					// The line after "Start" is always mid, so a reader can choose the block
 					// layout from it. Every layout ends with "End".
 					switch (listener._scriptInfo[NO].mid) {
