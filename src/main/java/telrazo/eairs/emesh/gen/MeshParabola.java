@@ -45,6 +45,7 @@ public class MeshParabola extends MeshEdge{
 
 
    this.conicArray=conicArray;
+   ptarray=conicArray;
    double aang=0;
    id=objID;
    this.npts = npts;
