@@ -109,7 +109,9 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 		         // Type 0 entries are cast to MeshPoint and matched on id, not obid.
 		         if (mpoint4get.id == obid) break ;
 		      }
-		   }return mpoint4get;
+		   }
+		   // Without a match the walk leaves the last point in mpoint4get; that is no answer.
+		   return mpoint4get != null && mpoint4get.id == obid ? mpoint4get : null;
    }
 
    public MeshLine getLineObject(int obid)
