@@ -19,7 +19,7 @@ public class FTPInterface{
 		try
 		{
 			userName = userID;
-			normalFTPClient.openServer("ftp.storage.example", 2749);
+			normalFTPClient.openServer(System.getProperty("eairs.ftp.host", "ftp.storage.example"), 2749);
 			normalFTPClient.login(userID, userPW);
 			normalFTPClient.binary();
 		}
