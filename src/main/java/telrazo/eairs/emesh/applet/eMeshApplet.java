@@ -174,6 +174,8 @@ public class eMeshApplet extends JApplet implements ActionListener, ItemListener
 		// shares the last values read.
 		userEmail = this.getParameter("userEmail");
 		System.out.println("userEmail is "+userEmail);
+		// FileOpen and FileSave read the user name from param.
+		param = userEmail;
 		
 		url = this.getParameter("restUrl");
 		// The same REST URL is handed on to RemoteFilesApacheHandler through its static field.
@@ -191,6 +193,8 @@ public class eMeshApplet extends JApplet implements ActionListener, ItemListener
 		newAction.addActionListener(new FileNew());
 		JMenuItem openLocAction = new JMenuItem("Open from Local");
 		openLocAction.addActionListener(new FileOpen2(this));
+		JMenuItem saveLocAction = new JMenuItem("Save to Local");
+		saveLocAction.addActionListener(new FileSave2(this));
 		JMenuItem openDbAction = new JMenuItem("Open from repository");
 		openDbAction.addActionListener(new FileOpen3(this));
 		JMenuItem saveDbAction = new JMenuItem("Save to repository");
@@ -203,6 +207,7 @@ public class eMeshApplet extends JApplet implements ActionListener, ItemListener
 		newAction.setMnemonic(KeyEvent.VK_N);
 		fileMenu.add(newAction);
 		fileMenu.add(openLocAction);
+		fileMenu.add(saveLocAction);
 		fileMenu.add(openDbAction);
 		fileMenu.add(saveDbAction);
 		fileMenu.addSeparator();
