@@ -1,0 +1,174 @@
+package telrazo.eairs.emesh.applet;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import telrazo.eairs.emesh.app.JoglEventMediator;
+import telrazo.eairs.emesh.gen.MeshObject;
+
+/**
+ * A started eMeshApplet, built as a browser host builds it, and the ways a user reaches it: the
+ * right-panel buttons, the forms they open, the canvas picture, and the error boxes.
+ */
+abstract class AppletTestBase {
+
+	eMeshApplet applet;
+	JoglEventMediator jem;
+
+	@BeforeEach
+	void startApplet() {
+		applet = new eMeshApplet();
+		applet.setStub(new AppletStub() {
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return null; }
+			public URL getCodeBase() { return null; }
+			public String getParameter(String name) { return name.equals("userEmail") ? "kim@example.org" : null; }
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) { }
+		});
+		applet.init();
+		jem = applet.listener;
+	}
+
+	@AfterEach
+	void closeWindows() {
+		for (Window w : Window.getWindows()) {
+			w.dispose();
+		}
+	}
+
+	/** Clicks the right-panel button with this key (its tool tip) and returns its SelectInput. */
+	SelectInput press(String key) {
+		AbstractButton b = find(applet.r_PanelList[0], key);
+		assertNotNull(b, key);
+		b.doClick();
+		return (SelectInput) b.getActionListeners()[0];
+	}
+
+	/** Clicks through the button path, e.g. "Geometry", "Point", "SetPoint", and returns the last one's SelectInput. */
+	SelectInput path(String... keys) {
+		SelectInput si = null;
+		for (String key : keys) {
+			si = press(key);
+		}
+		return si;
+	}
+
+	static AbstractButton find(Container c, String tip) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton && tip.equals(((AbstractButton) child).getToolTipText())) {
+				return (AbstractButton) child;
+			}
+			if (child instanceof Container) {
+				AbstractButton b = find((Container) child, tip);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Runs the action, which must open a modal message box, closes the box and returns its message. */
+	static String errorBox(Runnable action) throws InterruptedException {
+		AtomicReference<String> message = new AtomicReference<>();
+		Thread closer = new Thread(() -> {
+			for (int i = 0; i < 500 && message.get() == null; i++) {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && ((JDialog) w).isModal() && w.isShowing()) {
+						JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+						message.set(String.valueOf(pane.getMessage()));
+						w.dispose();
+					}
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		closer.setDaemon(true);
+		closer.start();
+		action.run();
+		closer.join(10000);
+		return message.get();
+	}
+
+	/** Stored object of this type (0 point, 1 curve) and ID, or null. */
+	MeshObject stored(int type, int id) {
+		MeshObject o = jem._commandMediator.get_single_block_data(type, id);
+		return o != null && o.obid == id && o.type == type ? o : null;
+	}
+
+	/** Makes a point through the Set Point form. */
+	void point(String xyz) {
+		GeometryOperation go = path("Geometry", "Point", "SetPoint").go;
+		go.setPointXValue.setText(xyz);
+		go.setPointOk.doClick();
+	}
+
+	/** Makes a two-point straight line through its form. */
+	void line(String first, String last) {
+		GeometryOperation go = path("Geometry", "Edge", "StraightLine").go;
+		go.sLineFirstPointValue.setText(first);
+		go.sLineLastPointValue.setText(last);
+		go.sLineOk.doClick();
+	}
+
+	/** Canvas pixel of world point (x, y) at the starting view (scale 0.5, no shift, 600-pixel viewport). */
+	int[] at(double x, double y) {
+		BufferedImage img = applet.canvas.getImage();
+		return new int[] { (int) Math.round(300 + 75 * x), (int) Math.round(img.getHeight() - 300 - 75 * y) };
+	}
+
+	/** Brightest red, green and blue within one pixel of (x, y) on the last frame. */
+	int[] rgb(int[] p) {
+		BufferedImage img = applet.canvas.getImage();
+		int[] c = new int[3];
+		for (int dx = -1; dx <= 1; dx++) {
+			for (int dy = -1; dy <= 1; dy++) {
+				int v = img.getRGB(p[0] + dx, p[1] + dy);
+				c[0] = Math.max(c[0], v >> 16 & 255);
+				c[1] = Math.max(c[1], v >> 8 & 255);
+				c[2] = Math.max(c[2], v & 255);
+			}
+		}
+		return c;
+	}
+
+	/** The channels ("r", "g", "b") that are clearly lit near p, e.g. "gb" for cyan, "" for black. */
+	String hue(int[] p) {
+		int[] c = rgb(p);
+		return (c[0] > 80 ? "r" : "") + (c[1] > 80 ? "g" : "") + (c[2] > 80 ? "b" : "");
+	}
+
+	boolean lit(int[] p) {
+		int[] c = rgb(p);
+		return c[0] + c[1] + c[2] > 150;
+	}
+
+	/** Lit pixels in the square of half-size r around p. */
+	int litArea(int[] p, int r) {
+		BufferedImage img = applet.canvas.getImage();
+		int n = 0;
+		for (int x = p[0] - r; x <= p[0] + r; x++) {
+			for (int y = p[1] - r; y <= p[1] + r; y++) {
+				n += (img.getRGB(x, y) & 0xffffff) != 0 ? 1 : 0;
+			}
+		}
+		return n;
+	}
+}
