@@ -103,7 +103,7 @@ public class FileSave3  extends eMeshApplet implements ActionListener{
       // If the fetch throws, fileList stays the empty map. The dialog still opens, with an empty
       // list, and no typed name counts as existing.
       try {
-      	fileList = RemoteFilesApacheHandler.getMshFileList(null);
+      	fileList = RemoteFilesApacheHandler.getMshFileList(userName);
       } catch (JSONException e1) {
       	e1.printStackTrace();
       } catch (ClientProtocolException e1) {
@@ -336,7 +336,7 @@ public class FileSave3  extends eMeshApplet implements ActionListener{
           int fileIDValue = Integer.parseInt(idChecker.SaveObjID.elementAt(Save_Obj.getSelectedIndex()).toString());
           fileType = Integer.parseInt(idChecker.SaveObjType.elementAt(Save_Obj.getSelectedIndex()).toString());
           
-             mw.makeFile(saveC1.getText(), fileIDValue, emesh, fileType, userName);
+             mw.makeFile(chkName, fileIDValue, emesh, fileType, userName);
            jd.setVisible(false);
            jd.dispose();
            dialogBox.setVisible(false);   
