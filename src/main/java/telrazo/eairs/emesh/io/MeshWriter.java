@@ -84,8 +84,8 @@ public class MeshWriter extends eMeshApplet
 
 
   /**
-   * Writes the mesh and its boundary conditions to a file under the user's home directory, uploads
-   * it by FTP and records it in the database.
+   * Writes the mesh and its boundary conditions to the file filename in the folder filepath,
+   * uploads it by FTP and records it in the database.
    */
   public void makeFile2(String filepath,String filename, int fileId, eMeshApplet applet, int fileType, String user)
 
@@ -250,9 +250,8 @@ public class MeshWriter extends eMeshApplet
 		  boolean isException = false;
 		  try 
 		  {   	
-			  // The output path is always rebuilt under the user's home directory. ftp_connect
-			  // uploads from this field, so the assignment must come before it.
-			  filePath = System.getProperty("user.home") + System.getProperty("file.separator") + fileName;
+			  // ftp_connect uploads from this field, so the assignment must come before it.
+			  filePath = filepath + System.getProperty("file.separator") + fileName;
 
 			  BufferedWriter  bw_w = new BufferedWriter(new FileWriter(filePath));
 			  PrintWriter outFile = new PrintWriter(bw_w);

@@ -1,0 +1,222 @@
+package telrazo.eairs.emesh.applet;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.sun.net.httpserver.HttpServer;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.MenuItem;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+import org.apache.ftpserver.FtpServer;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import telrazo.eairs.db.EairsDBBean;
+import telrazo.eairs.db.MeshList;
+import telrazo.eairs.emesh.gen.MeshFace;
+import telrazo.eairs.net.FtpServerStandIn;
+import telrazo.eairs.repository.RepositoryStandIn;
+
+/**
+ * The mesh-storage jobs: Save to Local (FileSave2) and the AWT File > Open and File > Save
+ * (FileOpen, FileSave), with MariaDB and the FTP storage and repository stand-ins on loopback.
+ */
+class MeshStorageJobsTest extends AppletTestBase {
+
+	static final String USER = "kim@example.org";
+
+	@TempDir
+	File tmp;
+	FtpServer ftp;
+	HttpServer repository;
+	String home = System.getProperty("user.home");
+
+	@BeforeEach
+	void startStorage() throws Exception {
+		System.setProperty("eairs.ftp.host", "127.0.0.1");
+		ftp = FtpServerStandIn.start(new File(tmp, "ftp"));
+		repository = RepositoryStandIn.start(0, new File(tmp, "repository"));
+		RemoteFilesApacheHandler.url = "http://127.0.0.1:" + repository.getAddress().getPort();
+		new File(tmp, "home").mkdir();
+		System.setProperty("user.home", new File(tmp, "home").getPath());
+		try (Connection con = DriverManager.getConnection("jdbc:mariadb://localhost:3306/eairs", "eairs", "eairs")) {
+			PreparedStatement delete = con.prepareStatement("DELETE FROM mesh WHERE user_name = ?");
+			delete.setString(1, USER);
+			delete.executeUpdate();
+		}
+	}
+
+	@AfterEach
+	void stopStorage() {
+		System.setProperty("user.home", home);
+		ftp.stop();
+		repository.stop(0);
+	}
+
+	/** A 3 x 2 ruled surface (ID 1) between two lines, with its boundary condition SAVEd. */
+	void bcSavedSurface() throws Exception {
+		line("0,0,0", "1,0,0");
+		line("0,1,0", "1,1,0");
+		TwoDOperation to = path("Mesh", "TwoD", "RuledSurface").to;
+		to.edgeObjList2.setSelectedIndex(1);
+		to.ruledSurfNumPointValue.setValue(3);
+		to.ruledSurfOk.doClick();
+		BoundaryCondition bc = press("BoundaryCondition").bc;
+		bc.ObjListOK.doClick();
+		bc.SolverOK.doClick();
+		bc.boundary_i_List.setSelectedItem("inviscid wall");
+		assertEquals("Boundary condition is saved", errorBox(bc.boundarySave::doClick));
+	}
+
+	List<String> meshNames() throws Exception {
+		List<String> names = new ArrayList<String>();
+		for (MeshList m : EairsDBBean.getInstance().getMeshList(USER))
+			names.add(m.getMeshName());
+		return names;
+	}
+
+	/** The showing component of this type that the test accepts, in any window. */
+	static <T extends Component> T showing(Class<T> type, Predicate<T> test) {
+		for (Window w : Window.getWindows()) {
+			T c = w.isShowing() ? find(w, type, test) : null;
+			if (c != null)
+				return c;
+		}
+		return null;
+	}
+
+	static <T extends Component> T find(Container c, Class<T> type, Predicate<T> test) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && test.test(type.cast(child)))
+				return type.cast(child);
+			if (child instanceof Container) {
+				T t = find((Container) child, type, test);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	static JButton button(String text) {
+		return showing(JButton.class, b -> b.getText().trim().equals(text));
+	}
+
+	/** The AWT File menu item of the applet, once a frame holds it. */
+	MenuItem awtFileItem(String label) {
+		JFrame frame = new JFrame();
+		frame.getContentPane().add(applet);
+		applet.createMenus();
+		java.awt.Menu file = frame.getMenuBar().getMenu(0);
+		for (int i = 0; i < file.getItemCount(); i++)
+			if (file.getItem(i).getLabel().equals(label))
+				return file.getItem(i);
+		return null;
+	}
+
+	static void click(MenuItem item) {
+		item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand()));
+	}
+
+	@Test
+	void saveToLocalWritesTheChosenFilePutsItOnFtpAndRecordsIt() throws Exception {
+		bcSavedSurface();
+		File chosen = new File(tmp, "wing");
+		Thread chooser = new Thread(() -> {
+			for (int i = 0; i < 500; i++) {
+				JFileChooser fc = showing(JFileChooser.class, c -> true);
+				if (fc != null) {
+					SwingUtilities.invokeLater(() -> {
+						fc.setSelectedFile(chosen);
+						fc.approveSelection();
+					});
+					return;
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		chooser.setDaemon(true);
+		chooser.start();
+		JMenuItem item = (JMenuItem) applet.getJMenuBar().getMenu(0).getMenuComponent(2);
+		assertEquals("Save to Local", item.getText());
+		item.doClick();
+
+		File written = new File(tmp, "wing.msh");
+		assertTrue(written.isFile(), "written to the chosen file");
+		String mesh = Files.readString(written.toPath());
+		assertTrue(mesh.startsWith("1\n"), mesh);
+		assertEquals(mesh, Files.readString(new File(tmp, "ftp/" + USER + "/mesh/wing.msh").toPath()));
+		assertEquals(List.of("wing.msh"), meshNames());
+	}
+
+	@Test
+	void fileSaveListsTheUsersMeshesAndPostsTheChosenObject() throws Exception {
+		bcSavedSurface();
+		MeshList old = new MeshList();
+		old.setUserName(USER);
+		old.setMeshName("wing.msh");
+		EairsDBBean.getInstance().setMesh(old);
+
+		MenuItem item = awtFileItem("Save");
+		FileSave save = (FileSave) item.getActionListeners()[0];
+		click(item);
+		assertArrayEquals(new String[] { "wing.msh" }, save.file_info);
+		assertEquals("Surface Object ID (1)", save.Save_Obj.getSelectedItem());
+		save.saveC1.setText("duct");
+		button("Save").doClick();
+
+		String mesh = Files.readString(new File(tmp, "home/duct.msh").toPath());
+		File[] posted = new File(tmp, "repository").listFiles();
+		assertEquals(1, posted.length);
+		assertEquals(mesh, Files.readString(new File(posted[0], "file/duct.msh").toPath()));
+	}
+
+	@Test
+	void fileOpenListsTheUsersMeshesAndLoadsOneFromFtp() throws Exception {
+		// a 3 x 2 surface, as Save to Local writes it
+		File stored = new File(tmp, "ftp/" + USER + "/mesh/wing.msh");
+		stored.getParentFile().mkdirs();
+		Files.writeString(stored.toPath(), "1\n2 3 1\n3 8 3 -3\n0 0 0 0\n0 1 0 1\n0 1\n0 0 0.5 0.5\n1 1\n0 0 0 0\n0 0\n");
+		MeshList row = new MeshList();
+		row.setUserName(USER);
+		row.setMeshName("wing.msh");
+		EairsDBBean.getInstance().setMesh(row);
+
+		MenuItem item = awtFileItem("Open");
+		FileOpen open = (FileOpen) item.getActionListeners()[0];
+		click(item);
+		assertArrayEquals(new String[] { "wing.msh" }, open.file_info);
+		open.saveC1.setText("wing.msh");
+		button("\u00bf\u00ad\u00b1\u00e2").doClick();
+		assertEquals(Files.readString(stored.toPath()), Files.readString(new File(tmp, "home/wing.msh").toPath()));
+		MeshFace surface = (MeshFace) jem._commandMediator.mmsurface[0];
+		assertEquals(0.5, surface.surfArray[1][1][1], 1e-9);
+		assertEquals(1.0, surface.surfArray[1][2][0], 1e-9);
+
+		// an unknown name is only printed, and the loaded mesh stays
+		click(item);
+		open.saveC1.setText("none.msh");
+		button("\u00bf\u00ad\u00b1\u00e2").doClick();
+		assertFalse(new File(tmp, "home/none.msh").exists());
+		assertSame(surface, jem._commandMediator.mmsurface[0]);
+	}
+}
