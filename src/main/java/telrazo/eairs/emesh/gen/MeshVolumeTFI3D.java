@@ -134,7 +134,7 @@ public class MeshVolumeTFI3D extends MeshVolume{
 			}else if(mflag==1){
 				// The parameter fields are built first from the boundary edges, then spread to the
 				// interior, and only then used to blend coordinates.
-				bndarclen(sw,se,ss,sn,sb,st,xi,et,zt,ni,nj,nk,iflag);
+				iflag=bndarclen(sw,se,ss,sn,sb,st,xi,et,zt,ni,nj,nk,iflag);
 				if(iflag==0) return ;
 				xietzt(xi,et,zt,ni,nj,nk,iflag);
 				if(iflag==0) return ;
@@ -360,7 +360,7 @@ public class MeshVolumeTFI3D extends MeshVolume{
 		 * Sets the boundary values of the parameter fields: along each boundary grid line it
 		 * accumulates distances from the line's start and scales them to run from 0 to 1.
 		 */
-		public void bndarclen(double[][][] sw,double[][][] se,double[][][] ss,double[][][] sn,
+		public int bndarclen(double[][][] sw,double[][][] se,double[][][] ss,double[][][] sn,
                            double[][][] sb,double[][][] st,double[][][] xi,double[][][] et, double[][][] zt,
                            int ni, int nj, int nk, int iflag){
 			double tmp1,tmpm;
@@ -395,14 +395,14 @@ public class MeshVolumeTFI3D extends MeshVolume{
                		for(i=1;i<ni;i++){
 						tmp4distf1[i]=sb[i][j][0];
 						tmp4distf2[i]=sb[i-1][j][0];
-						tmp1=distf(3,tmp4distf1,tmp4distf2);						
+						tmp1=distf(3,sb[i][j],sb[i-1][j]);						
                    		// Running sum of the square roots of distf results, with the start of the
                    		// line fixed at 0.
                    		xi[i][j][0] = xi[i-1][j][0]+Math.sqrt(tmp1);                
 										
                     	tmp4distf3[i]=st[i][j][0];
 						tmp4distf4[i]=st[i-1][j][0];
-						tmpm=distf(3,tmp4distf3,tmp4distf4);
+						tmpm=distf(3,st[i][j],st[i-1][j]);
                    		xi[i][j][nk-1]=xi[i-1][j][nk-1]+Math.sqrt(tmpm);                
                    }
 
@@ -448,12 +448,12 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    for(i=1;i<ni;i++){
 						tmp4distf5[i]=ss[k][i][0];
 						tmp4distf6[i]=ss[k][i-1][0];
-                   		tmp1=distf(3,tmp4distf5,tmp4distf6);
+                   		tmp1=distf(3,ss[k][i],ss[k][i-1]);
                    		xi[i][0][k]=xi[i-1][0][k]+Math.sqrt(tmp1);				
 						
                    		tmp4distf7[i]=sn[k][i][0];
                    		tmp4distf8[i]=sn[k][i-1][0];
-                   		tmpm=distf(3,tmp4distf7,tmp4distf8);
+                   		tmpm=distf(3,sn[k][i],sn[k][i-1]);
                    		xi[i][nj-1][k]=xi[i-1][nj-1][k]+Math.sqrt(tmpm);				
                    }
 
@@ -499,12 +499,12 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    for(j=1;j<nj;j++){
 						tmp4distf9[j]=sb[i][j][0];
 						tmp4distf10[j]=sb[i][j-1][0];
-						tmp1=distf(3,tmp4distf9,tmp4distf10);	
+						tmp1=distf(3,sb[i][j],sb[i][j-1]);	
                    		et[i][j][0]=et[i][j-1][0]+Math.sqrt(tmp1);				
 						
                    		tmp4distf11[j]=st[i][j][0];
 						tmp4distf12[j]=st[i][j-1][0];
-                   		tmpm=distf(3,tmp4distf11,tmp4distf12);
+                   		tmpm=distf(3,st[i][j],st[i][j-1]);
                    		et[i][j][nk-1]=et[i][j-1][nk-1]+Math.sqrt(tmpm);				
                    }
                    tmp1=et[i][nj-1][0];
@@ -543,12 +543,12 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    for(j=1;j<nj;j++){
 						tmp4distf13[j]=sw[j][k][0];
 						tmp4distf14[j]=sw[j-1][k][0];
-						tmp1=distf(3,tmp4distf13,tmp4distf14);
+						tmp1=distf(3,sw[j][k],sw[j-1][k]);
                        et[0][j][k]=et[0][j-1][k]+Math.sqrt(tmp1);			
 
 						tmp4distf15[j]=se[j][k][0];
                    		tmp4distf16[j]=se[j-1][k][0];
-						tmpm=distf(3,tmp4distf15,tmp4distf16);
+						tmpm=distf(3,se[j][k],se[j-1][k]);
                    		et[ni-1][j][k]=et[ni-1][j-1][k]+Math.sqrt(tmpm);				
                    }
 
@@ -597,12 +597,12 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    for(k=1;k<nk;k++){
 						tmp4distf17[k]=ss[k][i][0];
 						tmp4distf18[k]=ss[k-1][i][0];
-                       	tmp1=distf(3,tmp4distf17,tmp4distf18);
+                       	tmp1=distf(3,ss[k][i],ss[k-1][i]);
                        	zt[i][0][k]=zt[i][0][k-1]+Math.sqrt(tmp1);
 
                    		tmp4distf19[k]=sn[k][i][0];
                    		tmp4distf20[k]=sn[k-1][i][0];
-                   		tmpm=distf(3,tmp4distf19,tmp4distf20);
+                   		tmpm=distf(3,sn[k][i],sn[k-1][i]);
                    		zt[i][nj-1][k]=zt[i][nj-1][k-1]+Math.sqrt(tmpm);
                    }   
                    tmp1=zt[i][0][nk-1];
@@ -641,12 +641,12 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    for(k=1;k<nk;k++){
 						tmp4distf21[k]=sw[j][k][0];
 						tmp4distf22[k]=sw[j][k-1][0];
-                       	tmp1=distf(3,tmp4distf21,tmp4distf22);
+                       	tmp1=distf(3,sw[j][k],sw[j][k-1]);
                        	zt[0][j][k]=zt[0][j][k-1]+Math.sqrt(tmp1);
 
 						tmp4distf23[k]=se[j][k][0];
 						tmp4distf24[k]=se[j][k-1][0];
-                       	tmpm=distf(3,tmp4distf23,tmp4distf24);
+                       	tmpm=distf(3,se[j][k],se[j][k-1]);
                        	zt[ni-1][j][k]=zt[ni-1][j][k-1]+Math.sqrt(tmpm);
                    }
                    tmp1=zt[0][j][nk-1];
@@ -680,6 +680,7 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    }
                }
 		}
+		return iflag;
 		}
 
 
