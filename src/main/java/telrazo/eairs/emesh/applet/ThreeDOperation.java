@@ -433,9 +433,8 @@ public class ThreeDOperation extends JFrame {
 	*****************************************************************/
 
 	private void InsertListExtru() {
-		// The loop runs over S_ObjList's size but reads idChecker.ObjectID, so ObjectID must have
-		// at least that many elements. Each label is "S " plus the ID, so ID 7 shows as "S 7".
-		// ExtruObjectID keeps the same index order as the box.
+		// Each label is "S " plus the surface ID, so ID 7 shows as "S 7". ExtruObjectID keeps the
+		// same index order as the box.
 		int num_obj = idChecker.numberObj;
 		if (num_obj == 0) {
 			ExtruObjList1.addItem("Nothing");
@@ -447,10 +446,10 @@ public class ThreeDOperation extends JFrame {
 			if (idChecker.S_ObjList.size() != 0) {
 				for (int i=0; i< idChecker.S_ObjList.size(); i++) {
 					ExtruObjList1.addItem("S "
-							+ idChecker.ObjectID.elementAt(i)
+							+ idChecker.S_ObjListID.elementAt(i)
 									.toString());
 					ExtruObjectID.addElement(
-							idChecker.ObjectID.elementAt(i));
+							idChecker.S_ObjListID.elementAt(i));
 				}
 			} else {
 				ExtruObjList1.addItem("Nothing");
