@@ -44,9 +44,9 @@ public class TwoDOperation extends JFrame{
 	JToolBar sensToolBar;
 	
 	/**
-	 * Reference object type for revolution: 0 point, 1 curve, 2 surface, the same codes passed to
-	 * idChecker.set_Type. It is static, so it starts at 0 and keeps the last radio choice across
-	 * panels and instances.
+	 * Reference object type for revolution: 0 point, 1 curve, 2 surface, one below the type of the
+	 * object made, which is the code passed to idChecker.set_Type. It is static, so it starts at 0
+	 * and keeps the last radio choice across panels and instances.
 	 */
 	static int objType;
 	
@@ -990,9 +990,9 @@ public class TwoDOperation extends JFrame{
 				
 		JLabel revolP9ObjID = new JLabel("New object ID");
 		revolP9ObjIDValue = new JSpinner(model1_1);
-		// Type 0 matches the default Point radio button, so the first suggested new object ID is
-		// read under the point type.
-		idChecker.set_Type(0);
+		// The default Point radio button sweeps a point into a curve, so the first suggested new
+		// object ID is read under the curve type.
+		idChecker.set_Type(1);
 		revolP9ObjIDValue.setValue(new Integer(idChecker.get_Max_ID()));
 		revolP9ObjIDValue.setPreferredSize(new Dimension(80,24));
 		revolP9.setBorder(new LineBorder(Color.GRAY));
@@ -1052,7 +1052,7 @@ public class TwoDOperation extends JFrame{
 				// matches the kind of object being made.
 				if( e.getSource().equals(revolP2Rbtn1) ) {
 					objType = 0;
-					idChecker.set_Type(0);
+					idChecker.set_Type(1);
 					RevolObjList1.setVisible(true);
 					RevolObjList2.setVisible(false);
 					RevolObjList3.setVisible(false);
@@ -1060,14 +1060,14 @@ public class TwoDOperation extends JFrame{
 					revolP9ObjIDValue.setValue(new Integer(idChecker.get_Max_ID())); // New Object ID
 				}else if( e.getSource().equals(revolP2Rbtn2) ) {
 					objType = 1;
-					idChecker.set_Type(1);
+					idChecker.set_Type(2);
 					RevolObjList1.setVisible(false);
 					RevolObjList2.setVisible(true);
 					RevolObjList3.setVisible(false);
 					revolP9ObjIDValue.setValue(new Integer(idChecker.get_Max_ID()));
 				}else if( e.getSource().equals(revolP2Rbtn3) ) {
 					objType = 2;
-					idChecker.set_Type(2);
+					idChecker.set_Type(3);
 					RevolObjList1.setVisible(false);
 					RevolObjList2.setVisible(false);
 					RevolObjList3.setVisible(true);
