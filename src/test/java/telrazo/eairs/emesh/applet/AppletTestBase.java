@@ -128,6 +128,24 @@ abstract class AppletTestBase {
 		go.sLineOk.doClick();
 	}
 
+	/** Makes a straight line of n points through its form. */
+	void line(String first, String last, int n) {
+		GeometryOperation go = path("Geometry", "Edge", "StraightLine").go;
+		go.sLineFirstPointValue.setText(first);
+		go.sLineLastPointValue.setText(last);
+		go.sLineNumPointValue.setValue(n);
+		go.sLineOk.doClick();
+	}
+
+	/** Makes a ruled surface of n points from curve c1 (J=1) to curve c2 (J=Jmax) through its form. */
+	void ruled(int c1, int c2, int n) {
+		TwoDOperation to = path("Mesh", "TwoD", "RuledSurface").to;
+		to.edgeObjList1.setSelectedItem("L " + c1);
+		to.edgeObjList2.setSelectedItem("L " + c2);
+		to.ruledSurfNumPointValue.setValue(n);
+		to.ruledSurfOk.doClick();
+	}
+
 	/** Canvas pixel of world point (x, y) at the starting view (scale 0.5, no shift, 600-pixel viewport). */
 	int[] at(double x, double y) {
 		BufferedImage img = applet.canvas.getImage();
