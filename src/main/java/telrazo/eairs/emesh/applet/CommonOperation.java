@@ -157,7 +157,7 @@ public class CommonOperation extends JFrame{
     int addObjectGuest = 1;
     int objectDirection = 1;
     int changeObjectType = 1;
-    int changeDirection = 1;
+    int changeDirection = 0;
     int changeOperType = 1;
     int copyObjType = 0;
     int changeIndexDirObjType = 1;
