@@ -83,11 +83,19 @@ class MeshJobsTest extends AppletTestBase {
 		String[][] edges = { { "0,0,0", "0,1,0" }, { "0,0,1", "0,1,1" }, { "1,0,0", "1,1,0" }, { "1,0,1", "1,1,1" },
 				{ "0,0,0", "0,0,1" }, { "1,0,0", "1,0,1" }, { "0,1,0", "0,1,1" }, { "1,1,0", "1,1,1" },
 				{ "0,0,0", "1,0,0" }, { "0,1,0", "1,1,0" }, { "0,0,1", "1,0,1" }, { "0,1,1", "1,1,1" } };
+		GeometryOperation go = path("Geometry", "Edge", "StraightLine").go;
+		go.sLineNumPointValue.setValue(n);
 		for (String[] e : edges) {
-			line(e[0], e[1], n);
+			go.sLineFirstPointValue.setText(e[0]);
+			go.sLineLastPointValue.setText(e[1]);
+			go.sLineOk.doClick();
 		}
+		TwoDOperation to = path("Mesh", "TwoD", "RuledSurface").to;
+		to.ruledSurfNumPointValue.setValue(n);
 		for (int f = 0; f < 6; f++) {
-			ruled(2 * f + 1, 2 * f + 2, n);
+			to.edgeObjList1.setSelectedItem("L " + (2 * f + 1));
+			to.edgeObjList2.setSelectedItem("L " + (2 * f + 2));
+			to.ruledSurfOk.doClick();
 		}
 	}
 
