@@ -1,3 +1,4 @@
+// Stand-in for the FTP storage server that FTPInterface logs in to (Apache FtpServer on 127.0.0.1:2749).
 package telrazo.eairs.net;
 
 import java.io.File;
