@@ -423,9 +423,10 @@ public class CommandMediator {
     ptget = new MeshPoint();
     error_Msg = new ErrorMsgDialog();
     // The fourth element selects the input form. 0 means elements 0 to 2 are coordinates. 1 means
-    // element 0 is a stored point ID, and elements 0 to 2 of the caller's array are overwritten
-    // with that point's coordinates. A missing point sets Gen_mode to 4, which is none of GEN,
-    // PREVIEW, CANCLE or NEXT, so the object is neither drawn nor stored.
+    // element 0 is a stored point ID, and the caller's array is overwritten with that point's
+    // coordinates and marked 0, so the form's script entry replays them as coordinates. A missing
+    // point sets Gen_mode to 4, which is none of GEN, PREVIEW, CANCLE or NEXT, so the object is
+    // neither drawn nor stored.
     XYZ_ID1 = (int) setP1[3];
     if (XYZ_ID1 == 0) {
       this.setP1 = setP1;
@@ -442,6 +443,7 @@ public class CommandMediator {
         setP1[0] = ptget.get_x();
         setP1[1] = ptget.get_y();
         setP1[2] = ptget.get_z();
+        setP1[3] = 0;
       }
     }
 
@@ -461,6 +463,7 @@ public class CommandMediator {
         setP2[0] = ptget.get_x();
         setP2[1] = ptget.get_y();
         setP2[2] = ptget.get_z();
+        setP2[3] = 0;
       }
     }
 
@@ -551,6 +554,7 @@ public class CommandMediator {
         cenP[0] = ptget.get_x();
         cenP[1] = ptget.get_y();
         cenP[2] = ptget.get_z();
+        cenP[3] = 0;
         ok_undo = true;
       }
     }
@@ -617,6 +621,7 @@ public class CommandMediator {
         cenP[0] = ptget.get_x();
         cenP[1] = ptget.get_y();
         cenP[2] = ptget.get_z();
+        cenP[3] = 0;
       }
     }
 
@@ -666,6 +671,7 @@ public class CommandMediator {
         cenP[0] = ptget.get_x();
         cenP[1] = ptget.get_y();
         cenP[2] = ptget.get_z();
+        cenP[3] = 0;
       }
 
     }
