@@ -414,6 +414,8 @@ public void readFile2(String filename,eMeshApplet ema,String filePath) {
 	}catch(Exception e){
 		System.out.println("Exception = " + e);
                 e.printStackTrace();
+		// Nothing is stored from a file that failed: the arrays may still hold the previous file's blocks.
+		bmax = 0;
 };
 
 		v_fileData = null;	
