@@ -6,12 +6,21 @@ import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -51,7 +60,7 @@ abstract class AppletTestBase {
 
 	/** Clicks the right-panel button with this key (its tool tip) and returns its SelectInput. */
 	SelectInput press(String key) {
-		AbstractButton b = find(applet.r_PanelList[0], key);
+		AbstractButton b = find(applet.r_PanelList[0], AbstractButton.class, a -> key.equals(a.getToolTipText()));
 		assertNotNull(b, key);
 		b.doClick();
 		return (SelectInput) b.getActionListeners()[0];
@@ -66,31 +75,69 @@ abstract class AppletTestBase {
 		return si;
 	}
 
-	static AbstractButton find(Container c, String tip) {
+	/** The first component of this type in c, depth first, that the test accepts. */
+	static <T extends Component> T find(Container c, Class<T> type, Predicate<T> test) {
 		for (Component child : c.getComponents()) {
-			if (child instanceof AbstractButton && tip.equals(((AbstractButton) child).getToolTipText())) {
-				return (AbstractButton) child;
+			if (type.isInstance(child) && test.test(type.cast(child))) {
+				return type.cast(child);
 			}
 			if (child instanceof Container) {
-				AbstractButton b = find((Container) child, tip);
-				if (b != null) {
-					return b;
+				T t = find((Container) child, type, test);
+				if (t != null) {
+					return t;
 				}
 			}
 		}
 		return null;
 	}
 
-	/** Runs the action, which must open a modal message box, closes the box and returns its message. */
-	static String errorBox(Runnable action) throws InterruptedException {
-		AtomicReference<String> message = new AtomicReference<>();
-		Thread closer = new Thread(() -> {
-			for (int i = 0; i < 500 && message.get() == null; i++) {
+	/** The first component of this type that the test accepts, in any showing window. */
+	static <T extends Component> T showing(Class<T> type, Predicate<T> test) {
+		for (Window w : Window.getWindows()) {
+			T c = w.isShowing() ? find(w, type, test) : null;
+			if (c != null) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	/** The button in c whose text, trimmed, is this. */
+	static JButton button(Container c, String text) {
+		return find(c, JButton.class, b -> text.equals(b.getText().trim()));
+	}
+
+	/** The showing dialog with this title, or null. */
+	static JDialog dialog(String title) {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+				return (JDialog) w;
+			}
+		}
+		return null;
+	}
+
+	/** The applet's File menu item with this text. */
+	JMenuItem item(String text) {
+		JMenu file = applet.getJMenuBar().getMenu(0);
+		for (int i = 0; i < file.getItemCount(); i++) {
+			if (file.getItem(i) != null && text.equals(file.getItem(i).getText())) {
+				return file.getItem(i);
+			}
+		}
+		return fail(text);
+	}
+
+	/**
+	 * Starts a daemon thread that hands each showing dialog to the handler every 20 ms, until the
+	 * handler returns true, the thread is interrupted or 10 s have passed.
+	 */
+	static Thread watch(Predicate<JDialog> handler) {
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 500; i++) {
 				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && ((JDialog) w).isModal() && w.isShowing()) {
-						JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-						message.set(String.valueOf(pane.getMessage()));
-						w.dispose();
+					if (w instanceof JDialog && w.isShowing() && handler.test((JDialog) w)) {
+						return;
 					}
 				}
 				try {
@@ -100,11 +147,61 @@ abstract class AppletTestBase {
 				}
 			}
 		});
-		closer.setDaemon(true);
-		closer.start();
+		t.setDaemon(true);
+		t.start();
+		return t;
+	}
+
+	/** Runs the action, which must open a modal message box, closes the box and returns its message. */
+	static String errorBox(Runnable action) throws InterruptedException {
+		AtomicReference<String> message = new AtomicReference<>();
+		Thread closer = watch(d -> {
+			if (!d.isModal()) {
+				return false;
+			}
+			JOptionPane pane = (JOptionPane) d.getContentPane().getComponent(0);
+			message.set(String.valueOf(pane.getMessage()));
+			d.dispose();
+			return true;
+		});
 		action.run();
 		closer.join(10000);
 		return message.get();
+	}
+
+	/** Message boxes closed while the last chooseFile action ran. */
+	final List<String> messages = new ArrayList<>();
+
+	/**
+	 * Runs the action on the event thread while a helper thread picks the file in the chooser it
+	 * opens and closes any message box; returns the chooser, or null. The pick is queued on the
+	 * event thread, which is then inside the chooser's modal loop, so it cannot come too early.
+	 */
+	JFileChooser chooseFile(Runnable action, File pick) throws Exception {
+		AtomicReference<JFileChooser> shown = new AtomicReference<>();
+		messages.clear();
+		Thread helper = watch(d -> {
+			Component c = d.getContentPane().getComponentCount() > 0 ? d.getContentPane().getComponent(0) : null;
+			if (c instanceof JFileChooser && shown.get() == null) {
+				JFileChooser fc = (JFileChooser) c;
+				shown.set(fc);
+				EventQueue.invokeLater(() -> {
+					fc.setSelectedFile(pick);
+					fc.approveSelection();
+				});
+			} else if (c instanceof JOptionPane) {
+				messages.add(String.valueOf(((JOptionPane) c).getMessage()));
+				d.dispose();
+			}
+			return false;
+		});
+		try {
+			EventQueue.invokeAndWait(action);
+		} finally {
+			helper.interrupt();
+		}
+		helper.join();
+		return shown.get();
 	}
 
 	/** Stored object of this type (0 point, 1 curve) and ID, or null. */
@@ -144,6 +241,24 @@ abstract class AppletTestBase {
 		to.edgeObjList2.setSelectedItem("L " + c2);
 		to.ruledSurfNumPointValue.setValue(n);
 		to.ruledSurfOk.doClick();
+	}
+
+	/**
+	 * A ruled surface (ID 1) of n points between two lines (0,0,0)-(1,0,0) and (0,1,0)-(1,1,0) of the
+	 * default point count, with this boundary condition SAVEd.
+	 */
+	void bcSavedSurface(int n, String condition) throws InterruptedException {
+		line("0,0,0", "1,0,0");
+		line("0,1,0", "1,1,0");
+		TwoDOperation to = path("Mesh", "TwoD", "RuledSurface").to;
+		to.edgeObjList2.setSelectedIndex(1);
+		to.ruledSurfNumPointValue.setValue(n);
+		to.ruledSurfOk.doClick();
+		BoundaryCondition bc = press("BoundaryCondition").bc;
+		bc.ObjListOK.doClick();
+		bc.SolverOK.doClick();
+		bc.boundary_i_List.setSelectedItem(condition);
+		assertEquals("Boundary condition is saved", errorBox(bc.boundarySave::doClick));
 	}
 
 	/** Canvas pixel of world point (x, y) at the starting view (scale 0.5, no shift, 600-pixel viewport). */

@@ -2,9 +2,6 @@ package telrazo.eairs.emesh.applet;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Component;
-import java.awt.EventQueue;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -14,13 +11,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,62 +27,11 @@ class LocalFileJobsTest extends AppletTestBase {
 	@TempDir
 	File dir;
 
-	/** Message boxes closed while the last menu action ran. */
-	final List<String> messages = new ArrayList<>();
-
-	JMenuItem item(String text) {
-		JMenu file = applet.getJMenuBar().getMenu(0);
-		for (int i = 0; i < file.getItemCount(); i++) {
-			if (file.getItem(i) != null && text.equals(file.getItem(i).getText())) {
-				return file.getItem(i);
-			}
-		}
-		throw new AssertionError(text);
-	}
-
-	/**
-	 * Clicks the File menu item on the event thread while a helper thread picks the file in the
-	 * chooser it opens and closes any message box; returns the chooser. The pick is queued on the
-	 * event thread, which is then inside the chooser's modal loop, so it cannot come too early.
-	 */
+	/** Clicks the File menu item and picks the file in the chooser it opens; returns the chooser. */
 	JFileChooser fileMenu(String text, File pick) throws Exception {
-		AtomicReference<JFileChooser> shown = new AtomicReference<>();
-		AtomicBoolean done = new AtomicBoolean();
-		messages.clear();
-		Thread helper = new Thread(() -> {
-			while (!done.get()) {
-				for (Window w : Window.getWindows()) {
-					Component c = w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
-							? ((JDialog) w).getContentPane().getComponent(0) : null;
-					if (c instanceof JFileChooser && shown.get() == null) {
-						JFileChooser fc = (JFileChooser) c;
-						shown.set(fc);
-						EventQueue.invokeLater(() -> {
-							fc.setSelectedFile(pick);
-							fc.approveSelection();
-						});
-					} else if (c instanceof JOptionPane) {
-						messages.add(String.valueOf(((JOptionPane) c).getMessage()));
-						w.dispose();
-					}
-				}
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		helper.setDaemon(true);
-		helper.start();
-		try {
-			EventQueue.invokeAndWait(item(text)::doClick);
-		} finally {
-			done.set(true);
-		}
-		helper.join();
-		assertNotNull(shown.get(), text + " opened a file chooser");
-		return shown.get();
+		JFileChooser shown = chooseFile(item(text)::doClick, pick);
+		assertNotNull(shown, text + " opened a file chooser");
+		return shown;
 	}
 
 	File write(String name, String text) throws Exception {

@@ -3,10 +3,7 @@ package telrazo.eairs.emesh.applet;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sun.net.httpserver.HttpServer;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.MenuItem;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -15,12 +12,9 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 import javax.swing.JButton;
-import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
-import javax.swing.SwingUtilities;
 import org.apache.ftpserver.FtpServer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -68,49 +62,11 @@ class MeshStorageJobsTest extends AppletTestBase {
 		repository.stop(0);
 	}
 
-	/** A 3 x 2 ruled surface (ID 1) between two lines, with its boundary condition SAVEd. */
-	void bcSavedSurface() throws Exception {
-		line("0,0,0", "1,0,0");
-		line("0,1,0", "1,1,0");
-		TwoDOperation to = path("Mesh", "TwoD", "RuledSurface").to;
-		to.edgeObjList2.setSelectedIndex(1);
-		to.ruledSurfNumPointValue.setValue(3);
-		to.ruledSurfOk.doClick();
-		BoundaryCondition bc = press("BoundaryCondition").bc;
-		bc.ObjListOK.doClick();
-		bc.SolverOK.doClick();
-		bc.boundary_i_List.setSelectedItem("inviscid wall");
-		assertEquals("Boundary condition is saved", errorBox(bc.boundarySave::doClick));
-	}
-
 	List<String> meshNames() throws Exception {
 		List<String> names = new ArrayList<String>();
 		for (MeshList m : EairsDBBean.getInstance().getMeshList(USER))
 			names.add(m.getMeshName());
 		return names;
-	}
-
-	/** The showing component of this type that the test accepts, in any window. */
-	static <T extends Component> T showing(Class<T> type, Predicate<T> test) {
-		for (Window w : Window.getWindows()) {
-			T c = w.isShowing() ? find(w, type, test) : null;
-			if (c != null)
-				return c;
-		}
-		return null;
-	}
-
-	static <T extends Component> T find(Container c, Class<T> type, Predicate<T> test) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && test.test(type.cast(child)))
-				return type.cast(child);
-			if (child instanceof Container) {
-				T t = find((Container) child, type, test);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
 	}
 
 	static JButton button(String text) {
@@ -135,30 +91,10 @@ class MeshStorageJobsTest extends AppletTestBase {
 
 	@Test
 	void saveToLocalWritesTheChosenFilePutsItOnFtpAndRecordsIt() throws Exception {
-		bcSavedSurface();
-		File chosen = new File(tmp, "wing");
-		Thread chooser = new Thread(() -> {
-			for (int i = 0; i < 500; i++) {
-				JFileChooser fc = showing(JFileChooser.class, c -> true);
-				if (fc != null) {
-					SwingUtilities.invokeLater(() -> {
-						fc.setSelectedFile(chosen);
-						fc.approveSelection();
-					});
-					return;
-				}
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		chooser.setDaemon(true);
-		chooser.start();
+		bcSavedSurface(3, "inviscid wall");
 		JMenuItem item = (JMenuItem) applet.getJMenuBar().getMenu(0).getMenuComponent(2);
 		assertEquals("Save to Local", item.getText());
-		item.doClick();
+		chooseFile(item::doClick, new File(tmp, "wing"));
 
 		File written = new File(tmp, "wing.msh");
 		assertTrue(written.isFile(), "written to the chosen file");
@@ -170,7 +106,7 @@ class MeshStorageJobsTest extends AppletTestBase {
 
 	@Test
 	void fileSaveListsTheUsersMeshesAndPostsTheChosenObject() throws Exception {
-		bcSavedSurface();
+		bcSavedSurface(3, "inviscid wall");
 		MeshList old = new MeshList();
 		old.setUserName(USER);
 		old.setMeshName("wing.msh");

@@ -2,10 +2,8 @@ package telrazo.eairs.emesh.applet;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
@@ -86,24 +84,10 @@ class ViewJobsTest extends AppletTestBase {
 		assertTrue(litArea(labelAt, 5) > 5, "label P1 drawn beside the point");
 	}
 
+	/** The slider in c whose panel bears this title. */
 	static JSlider slider(Container c, String title) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof JPanel && ((JPanel) child).getBorder() instanceof TitledBorder
-					&& ((TitledBorder) ((JPanel) child).getBorder()).getTitle().equals(title)) {
-				for (Component s : ((JPanel) child).getComponents()) {
-					if (s instanceof JSlider) {
-						return (JSlider) s;
-					}
-				}
-			}
-			if (child instanceof Container) {
-				JSlider s = slider((Container) child, title);
-				if (s != null) {
-					return s;
-				}
-			}
-		}
-		return null;
+		return find(c, JSlider.class, s -> s.getParent() instanceof JPanel && ((JPanel) s.getParent()).getBorder() instanceof TitledBorder
+				&& ((TitledBorder) ((JPanel) s.getParent()).getBorder()).getTitle().equals(title));
 	}
 
 	@Test
@@ -141,25 +125,8 @@ class ViewJobsTest extends AppletTestBase {
 	}
 
 	AbstractButton okOfObjectList() {
-		for (Window w : Window.getWindows()) {
-			if (w instanceof JDialog && w.isShowing() && "Object List - Show/Hide".equals(((JDialog) w).getTitle())) {
-				return button(((JDialog) w).getContentPane(), "OK");
-			}
-		}
-		return fail("object list dialog not shown");
-	}
-
-	static AbstractButton button(Container c, String text) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText().trim())) {
-				return (AbstractButton) child;
-			}
-			AbstractButton b = child instanceof Container ? button((Container) child, text) : null;
-			if (b != null) {
-				return b;
-			}
-		}
-		return null;
+		JDialog list = dialog("Object List - Show/Hide");
+		return list != null ? button(list.getContentPane(), "OK") : fail("object list dialog not shown");
 	}
 
 	void drag(int mods, int x0, int y0, int x1, int y1) {
