@@ -1143,7 +1143,11 @@ public class CommandMediator {
     changDir = new ChangeDirection();
 
     changedObj = changDir.switchdata(changeDirecObj, changeIndexDirObjType, changeDirection, newID);
-    changedObj.Show = true;
+    if (changedObj == null) {
+      Gen_mode = 4;
+    } else {
+      changedObj.Show = true;
+    }
   }
 
   public void set_face_highlight(int mid, int gen_mode, int blockId, int face) {

@@ -152,7 +152,7 @@ public class MeshVolumeTFI3D extends MeshVolume{
 		public void bndcp3d(double[][][][] volumeArray, double[][][] sw,double[][][] se,double[][][] ss,double[][][] sn,
 				double[][][] sb,double[][][] st,int ni,int nj,int nk){
 
-			for(j=1;j<nj;j++){
+			for(j=0;j<nj;j++){
 				for(k=0;k<nk;k++){
 					volumeArray[0][j][k][0]=sw[j][k][0];
 					volumeArray[0][j][k][1]=sw[j][k][1];
@@ -164,7 +164,7 @@ public class MeshVolumeTFI3D extends MeshVolume{
 				}
 			}
 			// The j faces are written after the i faces, so they win on the edges the two share.
-			for(k=1;k<nk;k++){
+			for(k=0;k<nk;k++){
 				for(i=0;i<ni;i++){
 					volumeArray[i][0][k][0]=ss[k][i][0];
 					volumeArray[i][0][k][1]=ss[k][i][1];
@@ -178,7 +178,7 @@ public class MeshVolumeTFI3D extends MeshVolume{
 			// The k faces are written last, so every point on the k = 0 and k = nk-1 layers comes
 			// from sb or st, including edges shared with other faces.
 			for(i=0;i<ni;i++){
-				for(j=1;j<nj;j++){
+				for(j=0;j<nj;j++){
 					volumeArray[i][j][0][0]=sb[i][j][0];
 					volumeArray[i][j][0][1]=sb[i][j][1];
 					volumeArray[i][j][0][2]=sb[i][j][2];

@@ -26,7 +26,6 @@ public void arclen(int ndim, int ni, double[][] r, double[] arc, int nflag, int 
 
   try
   {
-      r = new double[ni][ndim]; 
       this.r = r;
       arc[0] = 0.0;
   }
@@ -45,7 +44,7 @@ public void arclen(int ndim, int ni, double[][] r, double[] arc, int nflag, int 
       t1[i] = r[i][0];
       t2[i] = r[i-1][0];
 
-      distf(ndim, t1, t2, tmp);
+      tmp = distf(ndim, r[i], r[i-1]);
       // Running sum, so arc is non-decreasing and arc[0] stays 0.
       arc[i] = arc[i-1]+Math.sqrt(tmp);
     }
@@ -65,7 +64,7 @@ public void arclen(int ndim, int ni, double[][] r, double[] arc, int nflag, int 
       if (tot <= epsilon)
           for(int i=1; i<ni;i++)
           {
-	    arc[i] = (double)(i-1)/(ni-1);
+	    arc[i] = (double)i/(ni-1);
           }
     
       else
@@ -124,7 +123,7 @@ public void calcst(int ni, int nj, double[][] rj1, double[][] rjm, double[][] ri
 
   for (int i=0; i<ni; i++)
   {
-    xi = (double)(i-1)/( ni - 1);
+    xi = (double)i/( ni - 1);
     for (int j=1; j<nj-1; j++)
     {
       // Blends the two boundary t profiles by position in i, then uses that fraction to blend s
@@ -138,7 +137,7 @@ public void calcst(int ni, int nj, double[][] rj1, double[][] rjm, double[][] ri
 
   for (int j=0; j<nj; j++)
   {
-    et = (double)(j-1)/( nj - 1);
+    et = (double)j/( nj - 1);
     for (int i=0; i<ni-1; i++)
     {
       xi = (1.0-et)*s[i][0]+et*s[i][nj-1];
@@ -148,11 +147,12 @@ public void calcst(int ni, int nj, double[][] rj1, double[][] rjm, double[][] ri
 }
 
 
-public void distf(int ndim, double[] r1, double[] r2, double dist)
+public double distf(int ndim, double[] r1, double[] r2)
 {
   // squared distance between two points in ndim-D space
-  dist = 0.0;
+  double dist = 0.0;
   for(int i=0; i<ndim; i++)
     dist = dist + (Math.pow(r2[i]-r1[i], 2.0));
+  return dist;
 }
 }

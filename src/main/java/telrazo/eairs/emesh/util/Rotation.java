@@ -67,12 +67,12 @@ public class Rotation {
 		ry[1][0] = 0.; ry[1][1] = 1.; ry[1][2] = 0.;
 		ry[2][0] = -vn[0]; ry[2][1] = 0.; ry[2][2] = d;
 		
-		//Matrix multiply rxy = rx * ry.
+		//Matrix multiply rxyi = rx * ry, which takes the z axis onto vn.
 		function = new FunctionLib();		
-		function.matMulti(rx, ry, rxy, 3, 3, 3);
+		function.matMulti(rx, ry, rxyi, 3, 3, 3);
 		
-		//Matrix inversion rxy[][] to get rxyi[][].
-		function.m3x3inv(rxy, rxyi);
+		//Matrix inversion rxyi[][] to get rxy[][], which takes vn onto the z axis.
+		function.m3x3inv(rxyi, rxy);
 
 		rin = new double[ni][nj][3];
 		rp = new double[3];

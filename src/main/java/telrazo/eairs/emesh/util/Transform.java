@@ -208,7 +208,7 @@ public class Transform extends MeshVolume {
 		a[1][0] = Math.cos(psi) * Math.sin(phi) + Math.sin(theta) * Math.cos(phi) * Math.sin(psi);
 		a[1][1] = Math.cos(theta) * Math.cos(phi);
 		a[1][2] = -Math.sin(theta) * Math.cos(phi) * Math.cos(psi) + Math.sin(phi) * Math.sin(psi);
-		a[2][0] = Math.cos(theta) * Math.sin(psi);
+		a[2][0] = -Math.cos(theta) * Math.sin(psi);
 		a[2][1] = Math.sin(theta);
 		a[2][2] = Math.cos(theta) * Math.cos(psi);
 

@@ -57,10 +57,10 @@ class MeshJobsTest extends AppletTestBase {
 
 	@Test
 	void tfiSurfaceFromFourCurves() throws Exception {
-		line("0,0,0", "2,0,0", 5);
-		line("0,1,0", "2,1,0", 5);
-		line("0,0,0", "0,1,0", 4);
-		line("2,0,0", "2,1,0", 4);
+		line("3,0,0", "5,0,0", 5);
+		line("3.5,1,0", "4.5,1,0", 5);
+		line("3,0,0", "3.5,1,0", 3);
+		line("5,0,0", "4.5,1,0", 3);
 		TwoDOperation to = path("Mesh", "TwoD", "TFISurface").to;
 		to.TedgeObjList1.setSelectedItem("L 3");
 		to.TedgeObjList2.setSelectedItem("L 4");
@@ -71,37 +71,31 @@ class MeshJobsTest extends AppletTestBase {
 		assertTrue(stored(2, 1) instanceof MeshFaceTFI);
 		double[][][] s = surface(1).surfArray;
 		assertEquals(5, s.length);
-		assertEquals(4, s[0].length);
-		assertArrayEquals(new double[] { 1, 2.0 / 3, 0 }, s[2][2], 1e-9);
+		assertEquals(3, s[0].length);
+		double[] middle = { 3.25, 3.625, 4, 4.375, 4.75 };
+		for (int i = 0; i < 5; i++) {
+			assertArrayEquals(new double[] { middle[i], 0.5, 0 }, s[i][1], 1e-9, "middle row, i = " + i);
+		}
 
 		to.TFISurfP4Text.setText("");
 		assertEquals("You should enter the value.", errorBox(to.TFISurfOk::doClick));
 	}
 
-	/** Twelve edges of the unit cube, ruled pairwise into its six faces. */
-	void cubeFaces(int n) {
-		String[][] edges = { { "0,0,0", "0,1,0" }, { "0,0,1", "0,1,1" }, { "1,0,0", "1,1,0" }, { "1,0,1", "1,1,1" },
-				{ "0,0,0", "0,0,1" }, { "1,0,0", "1,0,1" }, { "0,1,0", "0,1,1" }, { "1,1,0", "1,1,1" },
-				{ "0,0,0", "1,0,0" }, { "0,1,0", "1,1,0" }, { "0,0,1", "1,0,1" }, { "0,1,1", "1,1,1" } };
-		GeometryOperation go = path("Geometry", "Edge", "StraightLine").go;
-		go.sLineNumPointValue.setValue(n);
-		for (String[] e : edges) {
-			go.sLineFirstPointValue.setText(e[0]);
-			go.sLineLastPointValue.setText(e[1]);
-			go.sLineOk.doClick();
-		}
-		TwoDOperation to = path("Mesh", "TwoD", "RuledSurface").to;
-		to.ruledSurfNumPointValue.setValue(n);
-		for (int f = 0; f < 6; f++) {
-			to.edgeObjList1.setSelectedItem("L " + (2 * f + 1));
-			to.edgeObjList2.setSelectedItem("L " + (2 * f + 2));
-			to.ruledSurfOk.doClick();
-		}
-	}
-
 	@Test
 	void tfiBlockFromSixSurfaces() {
-		cubeFaces(3);
+		// The box x 0..3 (4 points), y 0..2 and z 0..1 (3 points): its edges, ruled pairwise into
+		// the faces I=1, I=max (x), J=1, J=max (y), K=1, K=max (z).
+		String[][] edges = { { "0,0,0", "0,2,0", "3" }, { "0,0,1", "0,2,1", "3" }, { "3,0,0", "3,2,0", "3" },
+				{ "3,0,1", "3,2,1", "3" }, { "0,0,0", "0,0,1", "3" }, { "3,0,0", "3,0,1", "3" },
+				{ "0,2,0", "0,2,1", "3" }, { "3,2,0", "3,2,1", "3" }, { "0,0,0", "3,0,0", "4" },
+				{ "0,2,0", "3,2,0", "4" }, { "0,0,1", "3,0,1", "4" }, { "0,2,1", "3,2,1", "4" } };
+		for (String[] e : edges) {
+			line(e[0], e[1], Integer.parseInt(e[2]));
+		}
+		int[] across = { 3, 3, 4, 4, 3, 3 };
+		for (int f = 0; f < 6; f++) {
+			ruled(2 * f + 1, 2 * f + 2, across[f]);
+		}
 		ThreeDOperation tho = path("Mesh", "ThreeD", "ThreeDTFI").tho;
 		tho.TsurfObjList1.setSelectedItem("S 1");
 		tho.TsurfObjList2.setSelectedItem("S 2");
@@ -113,11 +107,16 @@ class MeshJobsTest extends AppletTestBase {
 		MeshVolume b = (MeshVolume) stored(3, 1);
 		assertTrue(b instanceof MeshVolumeTFI3D);
 		double[][][][] v = b.volumeArray;
-		assertEquals(3, v.length);
+		assertEquals(4, v.length);
 		assertEquals(3, v[0].length);
 		assertEquals(3, v[0][0].length);
-		assertArrayEquals(new double[] { 0.5, 0.5, 0.5 }, v[1][1][1], 1e-9);
-		assertArrayEquals(new double[] { 1, 0, 1 }, v[2][0][2], 1e-9);
+		for (int i = 0; i < 4; i++) {
+			for (int j = 0; j < 3; j++) {
+				for (int k = 0; k < 3; k++) {
+					assertArrayEquals(new double[] { i, j, k / 2.0 }, v[i][j][k], 1e-9, i + "," + j + "," + k);
+				}
+			}
+		}
 		assertTrue(applet.idChecker.B_ObjList.contains("B 1"));
 	}
 
@@ -126,6 +125,7 @@ class MeshJobsTest extends AppletTestBase {
 		point("1,0,0");
 		line("1,0,0", "2,0,0", 3);
 		TwoDOperation to = path("Mesh", "ThreeD", "Revolution").to;
+		to.revolP4Text2.setText("0,1,1");
 		to.revolP6NumPointValue.setValue(5);
 		to.revolP2Rbtn1.doClick();
 		to.revolOk.doClick();
@@ -133,8 +133,9 @@ class MeshJobsTest extends AppletTestBase {
 		assertNotNull(c, "point swept into curve 2");
 		assertEquals(5, c.ptarray.length);
 		assertArrayEquals(new double[] { 1, 0, 0 }, c.ptarray[0], 1e-9);
-		assertEquals(0, c.ptarray[4][0], 1e-9);
-		assertEquals(1, Math.abs(c.ptarray[4][2]), 1e-9);
+		// A quarter turn about the tilted axis keeps the distance 1 from it and the axial position 0,
+		// in the sense that takes +X to +Z about +Y.
+		assertArrayEquals(new double[] { 0, -Math.sqrt(0.5), Math.sqrt(0.5) }, c.ptarray[4], 1e-9);
 
 		to.revolP2Rbtn2.doClick();
 		to.RevolObjList2.setSelectedItem("L 1");

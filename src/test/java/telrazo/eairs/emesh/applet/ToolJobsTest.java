@@ -28,11 +28,12 @@ class ToolJobsTest extends AppletTestBase {
 		CommonOperation co = path("Tool", "TransformTool").co;
 		co.transSurface.doClick();
 		assertEquals(2, ((Number) co.transID.getValue()).intValue());
-		co.transRotateAng.setText("90,0,0");
+		co.transRotateAng.setText("90,0,45");
 		co.transScaleFact.setText("1,2,1");
 		co.transEndPoint.setText("0,0,1");
 		co.transOk.doClick();
-		assertArrayEquals(new double[] { -2, 2, 1 }, surface(2)[2][2], 1e-12);
+		double h = Math.sqrt(2);
+		assertArrayEquals(new double[] { -2, h, 1 - h }, surface(2)[2][2], 1e-12);
 		assertArrayEquals(new double[] { 2, 1, 0 }, surface(1)[2][2], 1e-12, "source kept");
 	}
 
@@ -57,7 +58,7 @@ class ToolJobsTest extends AppletTestBase {
 	}
 
 	@Test
-	void changeDirectionReversesTheShownIndex() {
+	void changeDirectionReversesTheShownIndex() throws Exception {
 		unitSurface();
 		CommonOperation co = path("Tool", "ChangeTool").co;
 		co.changeSurface.doClick();
@@ -67,6 +68,18 @@ class ToolJobsTest extends AppletTestBase {
 		co.changeR2btn3.doClick();
 		co.changeOk.doClick();
 		assertArrayEquals(new double[] { 1, 0, 0 }, surface(3)[0][1], 1e-12, "switched i and j");
+
+		line("0,0,0", "2,0,0", 5);
+		line("0,1,0", "2,1,0", 5);
+		ruled(3, 4, 3);
+		co = path("Tool", "ChangeTool").co;
+		co.changeSurface.doClick();
+		co.ChngObjList2.setSelectedItem("S 4");
+		co.changeR2btn3.doClick();
+		assertEquals("Dimension of initial and new data mismatched", errorBox(co.changeOk::doClick));
+		assertNull(stored(2, 5), "a 5 x 3 surface is not switched");
+		line("0,2,0", "2,2,0");
+		assertNotNull(stored(1, 5), "a line made after the refusal");
 	}
 
 	@Test
