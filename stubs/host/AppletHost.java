@@ -2,6 +2,9 @@
 // and handed it the page's parameters). It does the host's part and no more: a frame holding a new
 // eMeshApplet, an AppletStub whose getParameter answers the name=value command-line arguments
 // (userEmail, restUrl, paramUri), then init(), start() and createMenus() once the applet sits in the frame.
+// The applet asks for the Windows look and feel, which only Windows has, so Swing falls back to
+// Metal; before the applet is made, the host sets Metal's fonts to the 11 points that the applet's
+// fixed-size form panels were laid out for, so that every form shows its fields whole.
 package host;
 
 import java.applet.AppletContext;
@@ -23,6 +26,9 @@ public class AppletHost {
             if (eq > 0) {
                 parameters.put(arg.substring(0, eq), arg.substring(eq + 1));
             }
+        }
+        for (String font : new String[] { "controlFont", "systemFont", "userFont" }) {
+            System.setProperty("swing.plaf.metal." + font, "Dialog-11");
         }
         EventQueue.invokeAndWait(() -> open(parameters).setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE));
     }

@@ -1,6 +1,11 @@
 package telrazo.eairs.emesh.app;
 
 import telrazo.eairs.emesh.applet.ScriptInfo;
+import telrazo.eairs.emesh.gen.MeshEdge;
+import telrazo.eairs.emesh.gen.MeshFace;
+import telrazo.eairs.emesh.gen.MeshObject;
+import telrazo.eairs.emesh.gen.MeshPoint;
+import telrazo.eairs.emesh.gen.MeshVolume;
 import telrazo.eairs.emesh.util.IDchecker;
 
 import java.awt.event.KeyEvent;
@@ -10,6 +15,7 @@ import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.media.opengl.GLAutoDrawable;
@@ -184,6 +190,7 @@ public class JoglEventMediator implements GLEventListener, KeyListener, MouseLis
 
   public void removeAllObj() {
     _commandMediator.set_removeAllObj();
+    Arrays.fill(_scriptInfo, null);
     canvas.display();
   }
 
@@ -260,11 +267,46 @@ public class JoglEventMediator implements GLEventListener, KeyListener, MouseLis
   }
 
   /**
-   * Back to the starting scale with no shift.
+   * One scale, with no shift, that keeps every stored object inside the -2..2 view in any
+   * rotation: the farthest point from the origin lands at 90 % of the half-width. With nothing
+   * stored, or only the origin, the starting scale 0.5.
    */
   public void fit_to_window() {
-    _commandMediator.set_fit(0.5f, 0.0f);
+    double radius = 0;
+    for (int n = 0; n < _idChecker.numberObj; n++) {
+      int type = ((Number) _idChecker.ObjectType.get(n)).intValue();
+      int id = ((Number) _idChecker.ObjectID.get(n)).intValue();
+      MeshObject o = _commandMediator.get_single_block_data(type, id);
+      if (Boolean.TRUE.equals(_idChecker.ObjectDelete.get(n)) || o == null || o.type != type
+          || o.obid != id) {
+        continue;
+      }
+      if (o instanceof MeshPoint) {
+        radius = Math.max(radius, radius(((MeshPoint) o).pt));
+      } else if (o instanceof MeshVolume) {
+        radius = Math.max(radius, radius(((MeshVolume) o).volumeArray));
+      } else if (o instanceof MeshFace) {
+        radius = Math.max(radius, radius(((MeshFace) o).surfArray));
+      } else if (o instanceof MeshEdge) {
+        radius = Math.max(radius, radius(((MeshEdge) o).ptarray));
+      }
+    }
+    _commandMediator.set_fit(radius > 0 ? (float) (1.8 / radius) : 0.5f, 0.0f);
     canvas.display();
+  }
+
+  /** Largest distance from the origin of the x, y, z points in a nested array. */
+  static double radius(Object points) {
+    double r = 0;
+    if (points instanceof double[]) {
+      double[] p = (double[]) points;
+      r = Math.sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2]);
+    } else if (points instanceof Object[]) {
+      for (Object part : (Object[]) points) {
+        r = Math.max(r, radius(part));
+      }
+    }
+    return r;
   }
 
   /**

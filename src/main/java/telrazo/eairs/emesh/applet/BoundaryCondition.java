@@ -606,6 +606,8 @@ public class BoundaryCondition implements ActionListener {
 	}
 
 	public void boundaryCond() {
+		isBCObj_OK = true;
+		isSolver_OK = true;
 		// solver type radio buttons
 		JPanel fileObjPanel=new JPanel();
 		fileObjPanel.setPreferredSize(new Dimension(238, 56));
@@ -893,8 +895,11 @@ public class BoundaryCondition implements ActionListener {
 		boundary_Obj = new JComboBox();
    		int num_obj = idChecker.numberObj;
 		int    num_BCobj=0;
-		// The counters are reset on each call, and only countS and countB are incremented here.
+		// The counters and the ID and type lists are reset on each call, and only countS and countB
+		// are incremented here.
 		countP=0;countL=0;countS=0;countB=0;
+		ObjectID.removeAllElements();
+		ObjectType.removeAllElements();
 		// Only objects of type 2 or 3 are listed. An empty result still gets a single placeholder
 		// item so the combo is not blank.
 		if( num_obj != 0 ){

@@ -364,7 +364,7 @@ pan_file.add(b1);
      		   fileType 	   = Integer.parseInt(idChecker.SaveObjType.elementAt(Save_Obj.getSelectedIndex()).toString());
 
           	   //저장 시작
-          	  mw.makeFile(saveC1.getText(),fileIDValue, (eMeshApplet)emesh,fileType,userName);
+          	  mw.makeFile(chkName,fileIDValue, (eMeshApplet)emesh,fileType,userName);
      		   jd.setVisible(false);
      		   jd.dispose();
      		  

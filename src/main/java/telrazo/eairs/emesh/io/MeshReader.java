@@ -174,6 +174,8 @@ public void readFile(String filename,eMeshApplet ema,String userNameP) {
 	}catch(Exception e){
 		System.out.println("Exception = " + e);
                 e.printStackTrace();
+		// Nothing is stored from a file that failed: the arrays may still hold the previous file's blocks.
+		bmax = 0;
 };
 
 	listener._commandMediator.draw_file_read(bmax , imax[0] , jmax[0] , kmax[0] );
@@ -649,6 +651,8 @@ public void readFile2(String filename,eMeshApplet ema,String filePath) {
 	}catch(Exception e){
 		System.out.println("Exception = " + e);
                 e.printStackTrace();
+		// Nothing is stored from a file that failed: the arrays may still hold the previous file's blocks.
+		bmax = 0;
         };
 
         try {

@@ -261,10 +261,11 @@ abstract class AppletTestBase {
 		assertEquals("Boundary condition is saved", errorBox(bc.boundarySave::doClick));
 	}
 
-	/** Canvas pixel of world point (x, y) at the starting view (scale 0.5, no shift, 600-pixel viewport). */
+	/** Canvas pixel of world point (x, y) at the current scale with no shift (the -2..2 view on a 600-pixel viewport). */
 	int[] at(double x, double y) {
 		BufferedImage img = applet.canvas.getImage();
-		return new int[] { (int) Math.round(300 + 75 * x), (int) Math.round(img.getHeight() - 300 - 75 * y) };
+		double s = 150 * jem._commandMediator.view4scale;
+		return new int[] { (int) Math.round(300 + s * x), (int) Math.round(img.getHeight() - 300 - s * y) };
 	}
 
 	/** Brightest red, green and blue within one pixel of (x, y) on the last frame. */

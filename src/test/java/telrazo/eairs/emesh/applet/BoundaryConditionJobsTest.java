@@ -45,16 +45,19 @@ class BoundaryConditionJobsTest extends AppletTestBase {
 	}
 
 	@Test
-	void volumeFacesAreHighlighted() {
+	void volumeFacesAreHighlighted_aSecondOpeningStartsAfresh() throws Exception {
 		surface();
 		ThreeDOperation tho = path("Mesh", "ThreeD", "Extrusion").tho;
 		tho.numPointsValue.setValue(3);
 		tho.extrusionOk.doClick();
+		form("Surface Object ID (1)");
 		BoundaryCondition bc = form("Volume Object ID (1)");
 		assertTrue(bc.kmx.isEnabled());
 		bc.i.doClick();
 		assertTrue(lit(at(0, 1.5)), "imin face highlighted");
 		assertFalse(lit(at(2, 1.5)));
+		errorBox(bc.boundarySave::doClick);
+		assertEquals(List.of(3), applet.idChecker.SaveObjType, "saved as a volume");
 	}
 
 	@Test

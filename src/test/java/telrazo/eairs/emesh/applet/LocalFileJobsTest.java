@@ -179,5 +179,11 @@ class LocalFileJobsTest extends AppletTestBase {
 		assertEquals(9, applet.idChecker.numberObj);
 		assertEquals(List.of("L 1", "L 2", "L 3", "L 4", "L 5", "L 6"), applet.idChecker.L_ObjList);
 		assertTrue(lit(at(0.5, 1)), "rebuilt line drawn");
+
+		// after New, a read mesh has no script entry, and no removed object is written
+		item("New").doClick();
+		fileMenu("Open from Local", write("plate.msh", "1\n2 2 1\n0 0 0 0\n0 0 0 0\n0 1 0 1\n0 0 2 2\n0 0 0 0\n"));
+		fileMenu("Save Script", new File(dir, "after"));
+		assertFalse(Files.readAllLines(new File(dir, "after.scr").toPath()).contains("Start"));
 	}
 }

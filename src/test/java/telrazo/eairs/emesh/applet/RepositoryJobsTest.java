@@ -109,5 +109,19 @@ class RepositoryJobsTest extends AppletTestBase {
 				((MeshFace) stored(2, 1)).surfArray, "surface read and stored");
 		assertTrue(out.toString().contains("page call: meshAppletDatasetSelected[" + datasetId + ", p1]"), "page told the dataset");
 		assertFalse(open.isShowing());
+
+		// a listed file that is not a mesh stores nothing
+		RemoteFilesApacheHandler.postMeshFile(Files.writeString(dir.resolve("hello.msh"), "hello world\n").toFile(), "kim@example.org");
+		item("Open from repository").doClick();
+		open = dialog("File Open");
+		list = find(open, JList.class, c -> true);
+		for (int i = 0; i < list.getModel().getSize(); i++) {
+			if (list.getModel().getElementAt(i).equals("hello.msh")) {
+				list.setSelectedIndex(i);
+			}
+		}
+		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		button(open, "Open").doClick();
+		assertEquals(1, applet.idChecker.numberObj, "the plate only");
 	}
 }

@@ -46,19 +46,21 @@ class ViewJobsTest extends AppletTestBase {
 	}
 
 	@Test
-	void fitToWindowUndoesZoomPanAndRotation() {
-		point("1,1,0");
-		applet.PointCBMenu.doClick();
+	void fitToWindowUndoesPanAndRotationAndBringsEveryObjectInside() {
+		applet.fit2window.doClick();
+		assertEquals(0.5f, jem._commandMediator.view4scale, "nothing stored: the starting scale");
+		GeometryOperation go = path("Geometry", "ConicLines", "Circle").go;
+		go.circleRadiusValue.setText("6");
+		go.circleOk.doClick();
 		applet.D3Mode.doClick();
 		applet.yzPlane.doClick();
-		drag(InputEvent.BUTTON3_DOWN_MASK, 300, 300, 300, 200);
 		drag(InputEvent.BUTTON1_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, 300, 300, 360, 300);
-		assertFalse(lit(at(1, 1)));
 		applet.fit2window.doClick();
 		assertEquals("r,g", axesOnScreen());
-		assertTrue(lit(at(1, 1)), "point back at its starting place");
-		assertEquals(0.5f, jem._commandMediator.view4scale);
+		float scale = jem._commandMediator.view4scale;
+		assertTrue(scale * 6 < 2 && scale * 6 > 1.5, "radius 6 fills the -2..2 view: " + scale);
 		assertEquals(0f, jem._commandMediator.shiftX);
+		assertTrue(lit(at(6, 0)) && lit(at(0, 6)), "circle on the canvas");
 	}
 
 	@Test
@@ -148,13 +150,14 @@ class ViewJobsTest extends AppletTestBase {
 		applet.LocAxiCBMenu.doClick();
 		drag(InputEvent.BUTTON3_DOWN_MASK, 300, 300, 300, 250);
 		assertEquals(0.6f, jem._commandMediator.view4scale, 1e-6f, "right drag up by 50 pixels zooms in by 0.2 * 50 / 100");
-		assertTrue(lit(at(1.2, 1.2)));
+		assertTrue(lit(at(1, 1)));
 		wheel(1);
 		assertEquals(0.58f, jem._commandMediator.view4scale, 1e-6f);
 		applet.fit2window.doClick();
 
+		int[] p = at(1, 1);
 		drag(InputEvent.BUTTON1_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, 300, 300, 330, 330);
-		assertTrue(lit(at(1.4, 0.6)), "the picture follows the pointer");
+		assertTrue(lit(new int[] { p[0] + 30, p[1] + 30 }), "the picture follows the pointer");
 
 		applet.fit2window.doClick();
 		drag(InputEvent.BUTTON1_DOWN_MASK, 300, 300, 480, 300);
