@@ -1,4 +1,7 @@
 // Stand-in for the FTP storage server that FTPInterface logs in to (Apache FtpServer on 127.0.0.1:2749).
+// Every user has a writable home folder ROOT/name holding a mesh folder, where MeshWriter puts and
+// MeshReader gets meshes; a login succeeds when the password equals the name.
+// Usage: FtpServerStandIn ROOT
 package telrazo.eairs.net;
 
 import java.io.File;
@@ -19,13 +22,6 @@ import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.ConcurrentLoginPermission;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 
-/**
- * Stands in for the FTP storage server that FTPInterface logs in to (port 2749). Apache FtpServer
- * on 127.0.0.1:2749; every user has a writable home folder ROOT/name holding a mesh folder, where
- * MeshWriter puts and MeshReader gets meshes; a login succeeds when the password equals the name.
- *
- * Usage: FtpServerStandIn ROOT
- */
 public class FtpServerStandIn implements UserManager {
 
 	final File root;

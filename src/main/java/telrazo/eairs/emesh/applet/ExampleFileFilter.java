@@ -12,27 +12,27 @@ import javax.swing.filechooser.FileFilter;
  */
 public class ExampleFileFilter extends FileFilter {
 
-    private final List<String> extensions = new ArrayList<String>();
-    private String description = "";
+	private final List<String> extensions = new ArrayList<String>();
+	private String description = "";
 
-    public void addExtension(String extension) {
-        extensions.add(extension.toLowerCase());
-    }
+	public void addExtension(String extension) {
+		extensions.add(extension.toLowerCase());
+	}
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
+	public void setDescription(String description) {
+		this.description = description;
+	}
 
-    public String getDescription() {
-        return description;
-    }
+	public String getDescription() {
+		return description;
+	}
 
-    public boolean accept(File f) {
-        if (f.isDirectory()) {
-            return true;
-        }
-        String name = f.getName();
-        int dot = name.lastIndexOf('.');
-        return dot > 0 && extensions.contains(name.substring(dot + 1).toLowerCase());
-    }
+	public boolean accept(File f) {
+		if (f.isDirectory()) {
+			return true;
+		}
+		String name = f.getName();
+		int dot = name.lastIndexOf('.');
+		return dot > 0 && extensions.contains(name.substring(dot + 1).toLowerCase());
+	}
 }
