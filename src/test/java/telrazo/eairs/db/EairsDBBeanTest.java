@@ -1,11 +1,12 @@
 package telrazo.eairs.db;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static telrazo.eairs.emesh.applet.AppletTestBase.meshNames;
+import static telrazo.eairs.emesh.applet.AppletTestBase.meshRow;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -22,41 +23,24 @@ class EairsDBBeanTest {
 		}
 	}
 
-	static MeshList mesh(String user, String name) {
-		MeshList mesh = new MeshList();
-		mesh.setUserName(user);
-		mesh.setMeshName(name);
-		mesh.setDescription("");
-		mesh.setCreateTime("2024-05-06 07:08:09");
-		mesh.setDirectory("/storage1/telrazo/eairs/data3/" + user + "/mesh");
-		return mesh;
-	}
-
-	static List<String> names(ArrayList<MeshList> list) {
-		List<String> names = new ArrayList<String>();
-		for (MeshList m : list)
-			names.add(m.getMeshName());
-		return names;
-	}
-
 	@Test
 	void storesAndListsPerUser() throws Exception {
 		EairsDBBean db = EairsDBBean.getInstance();
-		db.setMesh(mesh("dbtest-ann", "wing.msh"));
-		db.setMesh(mesh("dbtest-ann", "o'hare.msh"));
-		db.setMesh(mesh("dbtest-ann", "wing.msh"));
-		db.setMesh(mesh("dbtest-ben", "duct.msh"));
+		db.setMesh(meshRow("dbtest-ann", "wing.msh"));
+		db.setMesh(meshRow("dbtest-ann", "o'hare.msh"));
+		db.setMesh(meshRow("dbtest-ann", "wing.msh"));
+		db.setMesh(meshRow("dbtest-ben", "duct.msh"));
 
-		assertEquals(List.of("o'hare.msh", "wing.msh"), names(db.getMeshList("dbtest-ann")));
-		assertEquals(List.of("duct.msh"), names(db.getMeshList("dbtest-ben")));
-		assertEquals(List.of(), names(db.getMeshList("dbtest-' OR '1'='1")));
+		assertEquals(List.of("o'hare.msh", "wing.msh"), meshNames("dbtest-ann"));
+		assertEquals(List.of("duct.msh"), meshNames("dbtest-ben"));
+		assertEquals(List.of(), meshNames("dbtest-' OR '1'='1"));
 	}
 
 	@Test
 	void noDatabase() {
 		System.setProperty("eairs.db.url", "jdbc:mariadb://127.0.0.1:1/eairs");
 		EairsDBBean db = EairsDBBean.getInstance();
-		db.setMesh(mesh("dbtest-ann", "lost.msh"));
+		db.setMesh(meshRow("dbtest-ann", "lost.msh"));
 		assertThrows(SQLException.class, () -> db.getMeshList("dbtest-ann"));
 		System.clearProperty("eairs.db.url");
 	}

@@ -10,26 +10,31 @@ import org.junit.jupiter.api.Test;
 
 class NetworkMessageTest {
 
+	/** Accepts one connection, reads one request through NetworkMessageAnalysis, sends the answer if any and returns it. */
+	static CompletableFuture<NetworkMessageAnalysis> serve(ServerSocket server, NetworkMessage answer) {
+		return CompletableFuture.supplyAsync(() -> {
+			try {
+				NetworkMessageAnalysis analysis = new NetworkMessageAnalysis(server.accept());
+				analysis.readMessage();
+				if (answer != null) {
+					analysis.ostream.writeObject(answer);
+					analysis.ostream.flush();
+				}
+				return analysis;
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
 	@Test
 	void submitRoundTrip() throws Exception {
 		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			CompletableFuture<JobSubmitMessage> received = CompletableFuture.supplyAsync(() -> {
-				try {
-					NetworkMessageAnalysis analysis = new NetworkMessageAnalysis(server.accept());
-					analysis.readMessage();
-					assertEquals(100, analysis.getCommand());
-					JobSubmitMessage job = analysis.getJobSubmitMessage();
-					JobSubmitResultMessage result = new JobSubmitResultMessage();
-					result.setOwnerID(job.getOwnerID());
-					result.setJobName(job.getJobName());
-					result.setJobSubmitResult(true);
-					analysis.ostream.writeObject(new NetworkMessage(400, result));
-					analysis.ostream.flush();
-					return job;
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
+			JobSubmitResultMessage answer = new JobSubmitResultMessage();
+			answer.setOwnerID("kim");
+			answer.setJobName("wing");
+			answer.setJobSubmitResult(true);
+			CompletableFuture<NetworkMessageAnalysis> received = serve(server, new NetworkMessage(400, answer));
 			JobSubmitMessage job = new JobSubmitMessage();
 			job.setOwnerID("kim");
 			job.setJobName("wing");
@@ -42,7 +47,9 @@ class NetworkMessageTest {
 			client.receiveMessage();
 			client.disconnect();
 
-			JobSubmitMessage sent = received.get(5, TimeUnit.SECONDS);
+			NetworkMessageAnalysis analysis = received.get(5, TimeUnit.SECONDS);
+			assertEquals(100, analysis.getCommand());
+			JobSubmitMessage sent = analysis.getJobSubmitMessage();
 			assertEquals(4, sent.getCpuCount());
 			assertEquals(500, sent.getMaxIteration());
 			assertEquals(1e-5f, sent.getMaxErrorValue());
@@ -56,15 +63,7 @@ class NetworkMessageTest {
 	@Test
 	void stopRequestIsReadAsJobStopMessage() throws Exception {
 		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			CompletableFuture<NetworkMessageAnalysis> received = CompletableFuture.supplyAsync(() -> {
-				try {
-					NetworkMessageAnalysis analysis = new NetworkMessageAnalysis(server.accept());
-					analysis.readMessage();
-					return analysis;
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
+			CompletableFuture<NetworkMessageAnalysis> received = serve(server, null);
 			NetworkClient client = new NetworkClient("127.0.0.1", server.getLocalPort());
 			client.connect();
 			client.sendMessage(new NetworkMessage(200, new JobStopMessage()));

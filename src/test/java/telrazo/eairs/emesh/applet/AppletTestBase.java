@@ -9,10 +9,14 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 import javax.swing.AbstractButton;
@@ -24,26 +28,38 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
+import telrazo.eairs.db.EairsDBBean;
+import telrazo.eairs.db.MeshList;
 import telrazo.eairs.emesh.app.JoglEventMediator;
+import telrazo.eairs.emesh.gen.MeshEdge;
+import telrazo.eairs.emesh.gen.MeshFace;
 import telrazo.eairs.emesh.gen.MeshObject;
+import telrazo.eairs.repository.RepositoryStandIn;
 
 /**
  * A started eMeshApplet, built as a browser host builds it, and the ways a user reaches it: the
  * right-panel buttons, the forms they open, the canvas picture, and the error boxes.
  */
-abstract class AppletTestBase {
+public abstract class AppletTestBase {
 
 	eMeshApplet applet;
 	JoglEventMediator jem;
+	/** The page's parameters, which the applet reads in init(). */
+	final Map<String, String> parameters = new HashMap<>(Map.of("userEmail", "kim@example.org"));
+
+	/** Starts what the applet reaches from init() and adds its parameters; nothing here. */
+	void startServers() throws Exception {
+	}
 
 	@BeforeEach
-	void startApplet() {
+	void startApplet() throws Exception {
+		startServers();
 		applet = new eMeshApplet();
 		applet.setStub(new AppletStub() {
 			public boolean isActive() { return true; }
 			public URL getDocumentBase() { return null; }
 			public URL getCodeBase() { return null; }
-			public String getParameter(String name) { return name.equals("userEmail") ? "kim@example.org" : null; }
+			public String getParameter(String name) { return parameters.get(name); }
 			public AppletContext getAppletContext() { return null; }
 			public void appletResize(int width, int height) { }
 		});
@@ -210,6 +226,19 @@ abstract class AppletTestBase {
 		return o != null && o.obid == id && o.type == type ? o : null;
 	}
 
+	MeshEdge curve(int id) {
+		MeshEdge e = (MeshEdge) stored(1, id);
+		assertNotNull(e, "curve " + id + " stored");
+		return e;
+	}
+
+	/** The grid of the stored surface with this ID. */
+	double[][][] surface(int id) {
+		MeshFace s = (MeshFace) stored(2, id);
+		assertNotNull(s, "surface " + id + " stored");
+		return s.surfArray;
+	}
+
 	/** Makes a point through the Set Point form. */
 	void point(String xyz) {
 		GeometryOperation go = path("Geometry", "Point", "SetPoint").go;
@@ -219,10 +248,7 @@ abstract class AppletTestBase {
 
 	/** Makes a two-point straight line through its form. */
 	void line(String first, String last) {
-		GeometryOperation go = path("Geometry", "Edge", "StraightLine").go;
-		go.sLineFirstPointValue.setText(first);
-		go.sLineLastPointValue.setText(last);
-		go.sLineOk.doClick();
+		line(first, last, 2);
 	}
 
 	/** Makes a straight line of n points through its form. */
@@ -244,21 +270,54 @@ abstract class AppletTestBase {
 	}
 
 	/**
-	 * A ruled surface (ID 1) of n points between two lines (0,0,0)-(1,0,0) and (0,1,0)-(1,1,0) of the
-	 * default point count, with this boundary condition SAVEd.
+	 * Two new lines of ni points, (0,y,0)-(w,y,0) and (0,y+1,0)-(w,y+1,0), and the ruled surface of nj
+	 * points from the first to the second.
+	 */
+	void ruledSurface(int w, int y, int ni, int nj) {
+		line("0," + y + ",0", w + "," + y + ",0", ni);
+		line("0," + (y + 1) + ",0", w + "," + (y + 1) + ",0", ni);
+		int last = applet.idChecker.L_ObjList.size();
+		ruled(last - 1, last, nj);
+	}
+
+	/**
+	 * A ruled surface (ID 1) of n points between two 2-point lines (0,0,0)-(1,0,0) and (0,1,0)-(1,1,0),
+	 * with this boundary condition SAVEd.
 	 */
 	void bcSavedSurface(int n, String condition) throws InterruptedException {
-		line("0,0,0", "1,0,0");
-		line("0,1,0", "1,1,0");
-		TwoDOperation to = path("Mesh", "TwoD", "RuledSurface").to;
-		to.edgeObjList2.setSelectedIndex(1);
-		to.ruledSurfNumPointValue.setValue(n);
-		to.ruledSurfOk.doClick();
+		ruledSurface(1, 0, 2, n);
 		BoundaryCondition bc = press("BoundaryCondition").bc;
 		bc.ObjListOK.doClick();
 		bc.SolverOK.doClick();
 		bc.boundary_i_List.setSelectedItem(condition);
 		assertEquals("Boundary condition is saved", errorBox(bc.boundarySave::doClick));
+	}
+
+	/**
+	 * Starts the repository stand-in on a free loopback port with its files in folder, and points
+	 * RemoteFilesApacheHandler at it.
+	 */
+	static HttpServer repository(File folder) throws IOException {
+		HttpServer server = RepositoryStandIn.start(0, folder);
+		RemoteFilesApacheHandler.url = "http://127.0.0.1:" + server.getAddress().getPort();
+		return server;
+	}
+
+	/** A mesh-table row of this user and mesh name. */
+	public static MeshList meshRow(String user, String name) {
+		MeshList mesh = new MeshList();
+		mesh.setUserName(user);
+		mesh.setMeshName(name);
+		return mesh;
+	}
+
+	/** The mesh names that the mesh table lists for this user. */
+	public static List<String> meshNames(String user) throws Exception {
+		List<String> names = new ArrayList<String>();
+		for (MeshList m : EairsDBBean.getInstance().getMeshList(user)) {
+			names.add(m.getMeshName());
+		}
+		return names;
 	}
 
 	/** Canvas pixel of world point (x, y) at the current scale with no shift (the -2..2 view on a 600-pixel viewport). */

@@ -8,13 +8,6 @@ import org.junit.jupiter.api.Test;
 /** The BoundaryCondition main button and its form, on objects made through their own forms. */
 class BoundaryConditionJobsTest extends AppletTestBase {
 
-	/** Surface 1: 5 x 3 points over x 0..2, y 1..2. */
-	void surface() {
-		line("0,1,0", "2,1,0", 5);
-		line("0,2,0", "2,2,0", 5);
-		ruled(1, 2, 3);
-	}
-
 	/** The form with the object in this combo entry chosen and the external solver confirmed. */
 	BoundaryCondition form(String object) {
 		BoundaryCondition bc = press("BoundaryCondition").bc;
@@ -26,7 +19,7 @@ class BoundaryConditionJobsTest extends AppletTestBase {
 
 	@Test
 	void surfaceFacesAreHighlightedAndSaveStoresTheirConditions() throws Exception {
-		surface();
+		ruledSurface(2, 1, 5, 3); // surface 1: 5 x 3 points over x 0..2, y 1..2
 		BoundaryCondition bc = form("Surface Object ID (1)");
 		assertFalse(bc.k.isEnabled(), "a surface has no k faces");
 		bc.imx.doClick();
@@ -46,7 +39,7 @@ class BoundaryConditionJobsTest extends AppletTestBase {
 
 	@Test
 	void volumeFacesAreHighlighted_aSecondOpeningStartsAfresh() throws Exception {
-		surface();
+		ruledSurface(2, 1, 5, 3);
 		ThreeDOperation tho = path("Mesh", "ThreeD", "Extrusion").tho;
 		tho.numPointsValue.setValue(3);
 		tho.extrusionOk.doClick();
@@ -62,7 +55,7 @@ class BoundaryConditionJobsTest extends AppletTestBase {
 
 	@Test
 	void mixedDivisionBackPressureAndMassFlowValuesGoToTheirFaces() throws Exception {
-		surface();
+		ruledSurface(2, 1, 5, 3);
 		BoundaryCondition bc = form("Surface Object ID (1)");
 		assertEquals("Enter division point of mixed boundary",
 				errorBox(() -> bc.boundary_i_List.setSelectedItem("mixed boundary")));
@@ -83,7 +76,7 @@ class BoundaryConditionJobsTest extends AppletTestBase {
 
 	@Test
 	void multiBoundaryDialogSplitsAFace() throws Exception {
-		surface();
+		ruledSurface(2, 1, 5, 3);
 		BoundaryCondition bc = form("Surface Object ID (1)");
 		assertEquals("Enter number of boundaries", errorBox(() -> bc.boundary_j_List.setSelectedItem("multi-boundary")));
 		bc.blockId7.setValue(3);

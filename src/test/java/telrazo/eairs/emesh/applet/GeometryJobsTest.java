@@ -3,17 +3,10 @@ package telrazo.eairs.emesh.applet;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
-import telrazo.eairs.emesh.gen.MeshEdge;
 import telrazo.eairs.emesh.gen.MeshPoint;
 
 /** The Geometry jobs, each through its right-panel buttons and form, checked in what CommandMediator stored. */
 class GeometryJobsTest extends AppletTestBase {
-
-	MeshEdge curve(int id) {
-		MeshEdge e = (MeshEdge) stored(1, id);
-		assertNotNull(e, "curve " + id + " stored");
-		return e;
-	}
 
 	@Test
 	void pointIsStoredDrawnAndScripted_duplicateIdAndEmptyFieldAreRefused() throws Exception {

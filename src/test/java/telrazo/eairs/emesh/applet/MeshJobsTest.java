@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 import telrazo.eairs.emesh.gen.MeshBlock;
 import telrazo.eairs.emesh.gen.MeshCircle;
-import telrazo.eairs.emesh.gen.MeshFace;
 import telrazo.eairs.emesh.gen.MeshFaceTFI;
 import telrazo.eairs.emesh.gen.MeshVolume;
 import telrazo.eairs.emesh.gen.MeshVolumeTFI3D;
@@ -13,18 +12,10 @@ import telrazo.eairs.emesh.gen.MeshVolumeTFI3D;
 /** The Mesh jobs (Mesh > TwoD, Mesh > ThreeD), each through its form, checked in what CommandMediator stored. */
 class MeshJobsTest extends AppletTestBase {
 
-	MeshFace surface(int id) {
-		MeshFace s = (MeshFace) stored(2, id);
-		assertNotNull(s, "surface " + id + " stored");
-		return s;
-	}
-
 	@Test
 	void ruledSurfaceBetweenTwoLines() {
-		line("0,0,0", "2,0,0", 5);
-		line("0,1,0", "2,1,0", 5);
-		ruled(1, 2, 3);
-		double[][][] s = surface(1).surfArray;
+		ruledSurface(2, 0, 5, 3);
+		double[][][] s = surface(1);
 		assertEquals(5, s.length);
 		assertEquals(3, s[0].length);
 		assertArrayEquals(new double[] { 1, 0.5, 0 }, s[2][1], 1e-12);
@@ -69,7 +60,7 @@ class MeshJobsTest extends AppletTestBase {
 		to.TFISurfP5spinner.setValue(1);
 		to.TFISurfOk.doClick();
 		assertTrue(stored(2, 1) instanceof MeshFaceTFI);
-		double[][][] s = surface(1).surfArray;
+		double[][][] s = surface(1);
 		assertEquals(5, s.length);
 		assertEquals(3, s[0].length);
 		double[] middle = { 3.25, 3.625, 4, 4.375, 4.75 };
@@ -140,7 +131,7 @@ class MeshJobsTest extends AppletTestBase {
 		to.revolP2Rbtn2.doClick();
 		to.RevolObjList2.setSelectedItem("L 1");
 		to.revolOk.doClick();
-		double[][][] s = surface(1).surfArray;
+		double[][][] s = surface(1);
 		assertEquals(3 * 5, s.length * s[0].length);
 		assertTrue(applet.idChecker.S_ObjList.contains("S 1"), "the new surface is listed as a surface");
 
@@ -184,9 +175,7 @@ class MeshJobsTest extends AppletTestBase {
 		to = path("Revolution").to;
 		assertEquals("Selected reference object isn't exist", errorBox(to.revolOk::doClick));
 
-		line("0,0,0", "1,0,0", 3);
-		line("0,1,0", "1,1,0", 3);
-		ruled(1, 2, 3);
+		ruledSurface(1, 0, 3, 3);
 		tho = path("Mesh", "ThreeD", "Extrusion").tho;
 		tho.distanceTx.setText("");
 		assertEquals("You should enter the value.", errorBox(tho.extrusionOk::doClick));

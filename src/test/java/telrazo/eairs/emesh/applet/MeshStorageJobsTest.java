@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -21,10 +20,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import telrazo.eairs.db.EairsDBBean;
-import telrazo.eairs.db.MeshList;
 import telrazo.eairs.emesh.gen.MeshFace;
 import telrazo.eairs.net.FtpServerStandIn;
-import telrazo.eairs.repository.RepositoryStandIn;
 
 /**
  * The mesh-storage jobs: Save to Local (FileSave2) and the AWT File > Open and File > Save
@@ -40,12 +37,12 @@ class MeshStorageJobsTest extends AppletTestBase {
 	HttpServer repository;
 	String home = System.getProperty("user.home");
 
-	@BeforeEach
-	void startStorage() throws Exception {
+	@Override
+	void startServers() throws Exception {
 		System.setProperty("eairs.ftp.host", "127.0.0.1");
 		ftp = FtpServerStandIn.start(new File(tmp, "ftp"));
-		repository = RepositoryStandIn.start(0, new File(tmp, "repository"));
-		RemoteFilesApacheHandler.url = "http://127.0.0.1:" + repository.getAddress().getPort();
+		repository = repository(new File(tmp, "repository"));
+		parameters.put("restUrl", RemoteFilesApacheHandler.url);
 		new File(tmp, "home").mkdir();
 		System.setProperty("user.home", new File(tmp, "home").getPath());
 		try (Connection con = DriverManager.getConnection("jdbc:mariadb://localhost:3306/eairs", "eairs", "eairs")) {
@@ -60,13 +57,6 @@ class MeshStorageJobsTest extends AppletTestBase {
 		System.setProperty("user.home", home);
 		ftp.stop();
 		repository.stop(0);
-	}
-
-	List<String> meshNames() throws Exception {
-		List<String> names = new ArrayList<String>();
-		for (MeshList m : EairsDBBean.getInstance().getMeshList(USER))
-			names.add(m.getMeshName());
-		return names;
 	}
 
 	static JButton button(String text) {
@@ -101,16 +91,13 @@ class MeshStorageJobsTest extends AppletTestBase {
 		String mesh = Files.readString(written.toPath());
 		assertTrue(mesh.startsWith("1\n"), mesh);
 		assertEquals(mesh, Files.readString(new File(tmp, "ftp/" + USER + "/mesh/wing.msh").toPath()));
-		assertEquals(List.of("wing.msh"), meshNames());
+		assertEquals(List.of("wing.msh"), meshNames(USER));
 	}
 
 	@Test
 	void fileSaveListsTheUsersMeshesAndPostsTheChosenObject() throws Exception {
 		bcSavedSurface(3, "inviscid wall");
-		MeshList old = new MeshList();
-		old.setUserName(USER);
-		old.setMeshName("wing.msh");
-		EairsDBBean.getInstance().setMesh(old);
+		EairsDBBean.getInstance().setMesh(meshRow(USER, "wing.msh"));
 
 		MenuItem item = awtFileItem("Save");
 		FileSave save = (FileSave) item.getActionListeners()[0];
@@ -132,10 +119,7 @@ class MeshStorageJobsTest extends AppletTestBase {
 		File stored = new File(tmp, "ftp/" + USER + "/mesh/wing.msh");
 		stored.getParentFile().mkdirs();
 		Files.writeString(stored.toPath(), "1\n2 3 1\n3 8 3 -3\n0 0 0 0\n0 1 0 1\n0 1\n0 0 0.5 0.5\n1 1\n0 0 0 0\n0 0\n");
-		MeshList row = new MeshList();
-		row.setUserName(USER);
-		row.setMeshName("wing.msh");
-		EairsDBBean.getInstance().setMesh(row);
+		EairsDBBean.getInstance().setMesh(meshRow(USER, "wing.msh"));
 
 		MenuItem item = awtFileItem("Open");
 		FileOpen open = (FileOpen) item.getActionListeners()[0];

@@ -18,7 +18,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import telrazo.eairs.repository.RepositoryStandIn;
 
 /** RemoteFilesApacheHandler's calls against the repository stand-in on a free loopback port. */
 class RemoteFilesApacheHandlerTest {
@@ -29,8 +28,7 @@ class RemoteFilesApacheHandlerTest {
 
     @BeforeEach
     void startRepository() throws Exception {
-        repository = RepositoryStandIn.start(0, dir.resolve("repository").toFile());
-        RemoteFilesApacheHandler.url = "http://127.0.0.1:" + repository.getAddress().getPort();
+        repository = AppletTestBase.repository(dir.resolve("repository").toFile());
     }
 
     @AfterEach

@@ -20,7 +20,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import telrazo.eairs.emesh.gen.MeshFace;
-import telrazo.eairs.repository.RepositoryStandIn;
 
 /** File > Open from / Save to repository, against the repository stand-in on a free loopback port. */
 class RepositoryJobsTest extends AppletTestBase {
@@ -32,12 +31,15 @@ class RepositoryJobsTest extends AppletTestBase {
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 	PrintStream stdout = System.out;
 
+	@Override
+	void startServers() throws Exception {
+		repository = repository(dir.resolve("repository").toFile());
+		parameters.put("restUrl", RemoteFilesApacheHandler.url);
+		parameters.put("paramUri", "p1");
+	}
+
 	@BeforeEach
-	void startRepository() throws Exception {
-		repository = RepositoryStandIn.start(0, dir.resolve("repository").toFile());
-		// what init reads from the page's restUrl and paramUri parameters
-		eMeshApplet.url = "http://127.0.0.1:" + repository.getAddress().getPort();
-		eMeshApplet.paramUri = "p1";
+	void redirect() {
 		home = System.setProperty("user.home", dir.toString());
 		System.setOut(new PrintStream(out, true));
 	}
@@ -115,11 +117,7 @@ class RepositoryJobsTest extends AppletTestBase {
 		item("Open from repository").doClick();
 		open = dialog("File Open");
 		list = find(open, JList.class, c -> true);
-		for (int i = 0; i < list.getModel().getSize(); i++) {
-			if (list.getModel().getElementAt(i).equals("hello.msh")) {
-				list.setSelectedIndex(i);
-			}
-		}
+		list.setSelectedValue("hello.msh", false);
 		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
 		button(open, "Open").doClick();
 		assertEquals(1, applet.idChecker.numberObj, "the plate only");

@@ -4,22 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 import telrazo.eairs.emesh.gen.MeshEdge;
-import telrazo.eairs.emesh.gen.MeshFace;
 
 /** The Tool jobs, each through its form on a surface or curves made through theirs. */
 class ToolJobsTest extends AppletTestBase {
 
 	/** Surface 1: the 3 x 3 grid (i, j / 2, 0), i = 0..2, j = 0..2. */
 	void unitSurface() {
-		line("0,0,0", "2,0,0", 3);
-		line("0,1,0", "2,1,0", 3);
-		ruled(1, 2, 3);
-	}
-
-	double[][][] surface(int id) {
-		MeshFace s = (MeshFace) stored(2, id);
-		assertNotNull(s, "surface " + id + " stored");
-		return s.surfArray;
+		ruledSurface(2, 0, 3, 3);
 	}
 
 	@Test
@@ -69,9 +60,7 @@ class ToolJobsTest extends AppletTestBase {
 		co.changeOk.doClick();
 		assertArrayEquals(new double[] { 1, 0, 0 }, surface(3)[0][1], 1e-12, "switched i and j");
 
-		line("0,0,0", "2,0,0", 5);
-		line("0,1,0", "2,1,0", 5);
-		ruled(3, 4, 3);
+		ruledSurface(2, 0, 5, 3);
 		co = path("Tool", "ChangeTool").co;
 		co.changeSurface.doClick();
 		co.ChngObjList2.setSelectedItem("S 4");
