@@ -382,10 +382,6 @@ public class MeshVolumeTFI3D extends MeshVolume{
        			double etnom=1.0/(double)(njm1);
        			double ztnom=1.0/(double)(nkm1);
 
-                double []tmp4distf1=new double[ni];
-                double []tmp4distf2=new double[ni];
-                double []tmp4distf3=new double[ni];
-                double []tmp4distf4=new double[ni];
 
 				// xi runs along i; this pass fills its bottom (k = 0) and top (k = nk-1) edges for
 				// every j.
@@ -393,15 +389,11 @@ public class MeshVolumeTFI3D extends MeshVolume{
 					xi[0][j][0]=0.0;
                		xi[0][j][nk-1]=0.0;
                		for(i=1;i<ni;i++){
-						tmp4distf1[i]=sb[i][j][0];
-						tmp4distf2[i]=sb[i-1][j][0];
 						tmp1=distf(3,sb[i][j],sb[i-1][j]);						
                    		// Running sum of the square roots of distf results, with the start of the
                    		// line fixed at 0.
                    		xi[i][j][0] = xi[i-1][j][0]+Math.sqrt(tmp1);                
 										
-                    	tmp4distf3[i]=st[i][j][0];
-						tmp4distf4[i]=st[i-1][j][0];
 						tmpm=distf(3,st[i][j],st[i-1][j]);
                    		xi[i][j][nk-1]=xi[i-1][j][nk-1]+Math.sqrt(tmpm);                
                    }
@@ -437,22 +429,14 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    }   
                }
 	
-			double[] tmp4distf5=new double[ni];
-            double[] tmp4distf6=new double[ni];
-            double[] tmp4distf7=new double[ni];
-            double[] tmp4distf8=new double[ni];
 				
                for(k=0;k<nk;k++){
                    xi[0][0][k] = 0.0;
                    xi[0][nj-1][k] = 0.0;
                    for(i=1;i<ni;i++){
-						tmp4distf5[i]=ss[k][i][0];
-						tmp4distf6[i]=ss[k][i-1][0];
                    		tmp1=distf(3,ss[k][i],ss[k][i-1]);
                    		xi[i][0][k]=xi[i-1][0][k]+Math.sqrt(tmp1);				
 						
-                   		tmp4distf7[i]=sn[k][i][0];
-                   		tmp4distf8[i]=sn[k][i-1][0];
                    		tmpm=distf(3,sn[k][i],sn[k][i-1]);
                    		xi[i][nj-1][k]=xi[i-1][nj-1][k]+Math.sqrt(tmpm);				
                    }
@@ -488,22 +472,14 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    }
                } 
 			   
-				double[] tmp4distf9=new double[nj];
-                double[] tmp4distf10=new double[nj];
-                double[] tmp4distf11=new double[nj];
-                double[] tmp4distf12=new double[nj];
 			
                for(i=0;i<ni;i++){
                    et[i][0][0] = 0.0;
                    et[i][0][nk-1] = 0.0;
                    for(j=1;j<nj;j++){
-						tmp4distf9[j]=sb[i][j][0];
-						tmp4distf10[j]=sb[i][j-1][0];
 						tmp1=distf(3,sb[i][j],sb[i][j-1]);	
                    		et[i][j][0]=et[i][j-1][0]+Math.sqrt(tmp1);				
 						
-                   		tmp4distf11[j]=st[i][j][0];
-						tmp4distf12[j]=st[i][j-1][0];
                    		tmpm=distf(3,st[i][j],st[i][j-1]);
                    		et[i][j][nk-1]=et[i][j-1][nk-1]+Math.sqrt(tmpm);				
                    }
@@ -532,22 +508,14 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    }   
 			   }
 
-               double[] tmp4distf13=new double[nj];
-               double[] tmp4distf14=new double[nj];
-               double[] tmp4distf15=new double[nj];
-               double[] tmp4distf16=new double[nj];
 
                for(k=0;k<nk;k++){
                    et[0][0][k] = 0.0;
                    et[ni-1][0][k] = 0.0;
                    for(j=1;j<nj;j++){
-						tmp4distf13[j]=sw[j][k][0];
-						tmp4distf14[j]=sw[j-1][k][0];
 						tmp1=distf(3,sw[j][k],sw[j-1][k]);
                        et[0][j][k]=et[0][j-1][k]+Math.sqrt(tmp1);			
 
-						tmp4distf15[j]=se[j][k][0];
-                   		tmp4distf16[j]=se[j-1][k][0];
 						tmpm=distf(3,se[j][k],se[j-1][k]);
                    		et[ni-1][j][k]=et[ni-1][j-1][k]+Math.sqrt(tmpm);				
                    }
@@ -585,23 +553,15 @@ public class MeshVolumeTFI3D extends MeshVolume{
 
 
 
-               double[] tmp4distf17=new double[nk];
-               double[] tmp4distf18=new double[nk];
-               double[] tmp4distf19=new double[nk];
-               double[] tmp4distf20=new double[nk];
                 
 
                for(i=0;i<ni;i++){
                    zt[i][0][0] = 0.0;
                    zt[i][nj-1][0] = 0.0;
                    for(k=1;k<nk;k++){
-						tmp4distf17[k]=ss[k][i][0];
-						tmp4distf18[k]=ss[k-1][i][0];
                        	tmp1=distf(3,ss[k][i],ss[k-1][i]);
                        	zt[i][0][k]=zt[i][0][k-1]+Math.sqrt(tmp1);
 
-                   		tmp4distf19[k]=sn[k][i][0];
-                   		tmp4distf20[k]=sn[k-1][i][0];
                    		tmpm=distf(3,sn[k][i],sn[k-1][i]);
                    		zt[i][nj-1][k]=zt[i][nj-1][k-1]+Math.sqrt(tmpm);
                    }   
@@ -630,22 +590,14 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    }    
                } 
 
-               double[] tmp4distf21=new double[nk];
-               double[] tmp4distf22=new double[nk];
-               double[] tmp4distf23=new double[nk];
-               double[] tmp4distf24=new double[nk];
             
                for(j=0;j<nj;j++){
                    zt[0][j][0] = 0.0;
                    zt[ni-1][j][0] = 0.0;
                    for(k=1;k<nk;k++){
-						tmp4distf21[k]=sw[j][k][0];
-						tmp4distf22[k]=sw[j][k-1][0];
                        	tmp1=distf(3,sw[j][k],sw[j][k-1]);
                        	zt[0][j][k]=zt[0][j][k-1]+Math.sqrt(tmp1);
 
-						tmp4distf23[k]=se[j][k][0];
-						tmp4distf24[k]=se[j][k-1][0];
                        	tmpm=distf(3,se[j][k],se[j][k-1]);
                        	zt[ni-1][j][k]=zt[ni-1][j][k-1]+Math.sqrt(tmpm);
                    }

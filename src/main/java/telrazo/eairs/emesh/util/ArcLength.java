@@ -34,15 +34,11 @@ public void arclen(int ndim, int ni, double[][] r, double[] arc, int nflag, int 
   System.out.println("Exception : arclen");
   }
 
-  double[] t1 = new double[ni]; 
-  double[] t2 = new double[ni]; 
 
     /* Get distances from original points. */
   for (int i=1; i<ni; i++)
     {
       tmp = 0.0;
-      t1[i] = r[i][0];
-      t2[i] = r[i-1][0];
 
       tmp = distf(ndim, r[i], r[i-1]);
       // Running sum, so arc is non-decreasing and arc[0] stays 0.
