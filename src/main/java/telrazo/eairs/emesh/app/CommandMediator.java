@@ -533,12 +533,12 @@ public class CommandMediator {
 
     error_Msg = new ErrorMsgDialog();
 
-    // Only the point-ID branch assigns ok_undo. With plain coordinates, the method returns
-    // whatever an earlier call left there.
+    // ok_undo is true for plain coordinates or a found point, and false for a missing point.
     XYZ_ID1 = (int) cenP[3];
 
     if (XYZ_ID1 == 0) {
       this.cenP = cenP;
+      ok_undo = true;
 
     } // circle from center point
     else if (XYZ_ID1 == 1) {
@@ -1335,8 +1335,7 @@ public class CommandMediator {
           addObj.addObject(tmp_hostObject, HostObjType, tmp_guestObject, GuestObjType,
               objectDirection, objectDistance, objectNewID);
 
-      // isAddObject gates the GEN and PREVIEW branches of case 10000 in gen_main_control. NEXT
-      // there draws tmp_addobject without checking it.
+      // isAddObject gates the GEN, PREVIEW and NEXT branches of case 10000 in gen_main_control.
       if (tmp_addobject == null) {
         isAddObject = false;
       } else {
@@ -1452,11 +1451,15 @@ public class CommandMediator {
   }
 
   public void toggle_bc_highlight(boolean toggle) {
-    // A null curvelight ends this block before the two multi-BC highlights are toggled. The face
-    // highlight has its own block, so it is toggled either way.
+    // Each highlight has its own block, so a missing one does not keep the others from being
+    // toggled.
     try {
       curvelight.Show = toggle;
+    } catch (Exception e) {}
+    try {
       multibc_curvelight_pt.Show = toggle;
+    } catch (Exception e) {}
+    try {
       multibc_curvelight_ln.Show = toggle;
     } catch (Exception e) {}
 
@@ -1542,8 +1545,8 @@ public class CommandMediator {
     gl.glPointSize(Pointsize);
 
     // error_check holds the value last written by set_gen_LINE, set_gen_CubicSpline or an airfoil
-    // method. While it is false, no pending object is drawn or stored, even one built later by a
-    // method that never assigns it. The stored objects below are drawn either way.
+    // method. While it is false, the pending object is dropped without being drawn or stored, and
+    // the flag is set back to true. The stored objects below are drawn either way.
     if (error_check) {
 
       error_Msg = new ErrorMsgDialog();
@@ -1700,7 +1703,7 @@ public class CommandMediator {
             ellip.drawdummy(gl);
 
           } else if (Gen_mode == NEXT) {
-            ellip.drawdummy(gl);
+            dls4StoreMeshObjt.addObject(ellipseObject);
           }
 
           break;
@@ -1993,7 +1996,9 @@ public class CommandMediator {
               isPreview = true;
             }
           } else if (Gen_mode == CANCLE) {} else if (Gen_mode == NEXT) {
-            tmp_addobject.draw(gl, _drawPoint, _drawLine, _drawLabel, 1, Move);
+            if (isAddObject) {
+              tmp_addobject.draw(gl, _drawPoint, _drawLine, _drawLabel, 1, Move);
+            }
           }
 
           break;
@@ -2050,6 +2055,9 @@ public class CommandMediator {
 
           break;
       }
+    } else {
+      mid = NUL;
+      error_check = true;
     }
 
     // Stored objects are drawn with flag 0 and the pending object above with 1. Both sit inside
@@ -2083,10 +2091,9 @@ public class CommandMediator {
     draw_help(glDrawable);
     gl.glPopMatrix();
 
-    // Only GEN clears mid, so an object stored in this frame is not added again on the next
-    // redraw. With NEXT, mid stays set and that case's addObject call runs again on every later
-    // frame until mid or Gen_mode changes.
-    if (Gen_mode == GEN) {
+    // GEN and NEXT clear mid, so an object stored in this frame is not added again on the next
+    // redraw.
+    if (Gen_mode == GEN || Gen_mode == NEXT) {
       mid = NUL;
     }
 
@@ -2117,7 +2124,6 @@ public class CommandMediator {
     gl.glEnd();
 
 
-    gl.glEnd();
     gl.glPopMatrix();
   }
 
