@@ -108,11 +108,20 @@ public class Airfoil_Load {
                 importPt[i][2] = 0.0;
             }           
 
+            npts = import_npts + 1;
+            airfoil_Array = new double[3][npts];
+            for (int i = 0; i < npts; i++) {
+                airfoil_Array[0][i] = importPt[i][0];
+                airfoil_Array[1][i] = importPt[i][1];
+                airfoil_Array[2][i] = importPt[i][2];
+            }
             return importPt;
             
         } catch (Exception e) {
             System.err.println("File input error");
             return null;
+        } finally {
+            try { if (in != null) in.close(); } catch (Exception e) {}
         }
 
     }
