@@ -110,7 +110,7 @@ public class BoundaryCondition implements ActionListener {
 			 // Restores the line display and removes the face highlight left by the face buttons.
 			 listenerP.toggle_Line(true);
 			 listenerP.toggle_bc_highlight(false);
-			bcm.bcValue[0] = blockId.getValue().toString();
+			bcm.bcValue[0] = ObjectID.elementAt(boundary_Obj.getSelectedIndex()).toString();
 
 			// Selected index 0 reads the external solver lists and index 1 reads the internal
 			// (Iboundary) lists. Slot 0 holds the object ID. Slots 1 to 6 follow the face order
@@ -134,9 +134,9 @@ public class BoundaryCondition implements ActionListener {
 			// bcValue2 carries the division points written per face by MixpointOK.
 			bcm.setBCValue2(bcm.bcValue2);
 			
-		    // Spinner model1 keeps this value between 1 and 1000, so parseInt always receives an
-		    // integer string.
-		    int ObjID = Integer.parseInt(blockId.getValue().toString());
+		    // The ID comes from the object confirmed in boundary_Obj, which holds an integer
+		    // string.
+		    int ObjID = Integer.parseInt(ObjectID.elementAt(boundary_Obj.getSelectedIndex()).toString());
 		 
 		    idChecker.setFileID(ObjID);
 		    // save obj checking
