@@ -425,10 +425,16 @@ public class CommonOperation extends JFrame{
 	// NullPointerException.
 	int num_obj = idChecker.numberObj;
 	
-	// With no objects at all, only a "Nothing" entry is added to each box; nothing is removed from
-	// the boxes or the ID vectors in this branch.
+	// With no objects at all, the boxes and the ID vectors are cleared and only a "Nothing" entry
+	// is added to each box.
 	if(num_obj==0)
 	    {
+		TransObjList1.removeAllItems();
+		TransObjList2.removeAllItems();
+		TransObjList3.removeAllItems();
+		TransObjectID1.removeAllElements();
+		TransObjectID2.removeAllElements();
+		TransObjectID3.removeAllElements();
 		TransObjList1.addItem( "Nothing" );
 		TransObjList2.addItem( "Nothing" );
 		TransObjList3.addItem( "Nothing" );
@@ -495,6 +501,7 @@ public class CommonOperation extends JFrame{
 	InsertListTrans();
 	// Clear the old contents first so that repeated calls do not stack a second copy of the form.
 	theList[4].removeAll();
+	transObjType = 1;
 
 	JPanel transP0 = new JPanel();
 	// With the JPanel default FlowLayout (5-pixel gaps), two 220-wide children cannot share a
@@ -565,6 +572,7 @@ public class CommonOperation extends JFrame{
 	transP4.add(TransObjList2);
 	transP4.add(TransObjList3);
 	// Curve is preselected, so only the curve list starts visible.
+	TransObjList1.setVisible(true);
 	TransObjList2.setVisible(false);
 	TransObjList3.setVisible(false);
 
@@ -785,9 +793,21 @@ public class CommonOperation extends JFrame{
 
 		int num_obj = idChecker.numberObj;
 
-		// With no objects, a "Nothing" item is appended to each combo and the method returns.
-		// Existing combo items and ID vectors are left as they are.
+		// With no objects, the combos and ID vectors are cleared, a "Nothing" item is added to each
+		// combo and the method returns.
 		if (num_obj == 0) {
+			AddObjList1.removeAllItems();
+			AddObjList2.removeAllItems();
+			AddObjList3.removeAllItems();
+			AddObjList11.removeAllItems();
+			AddObjList12.removeAllItems();
+			AddObjList13.removeAllItems();
+			AddObjectID1.removeAllElements();
+			AddObjectID2.removeAllElements();
+			AddObjectID3.removeAllElements();
+			AddObjectID11.removeAllElements();
+			AddObjectID12.removeAllElements();
+			AddObjectID13.removeAllElements();
 			AddObjList1.addItem("Nothing");
 			AddObjList2.addItem("Nothing");
 			AddObjList3.addItem("Nothing");
@@ -864,6 +884,9 @@ public class CommonOperation extends JFrame{
 		// The combos are refilled before they are added to the panel, so they show the current
 		// object IDs.
 		this.InsertListAddObj();
+		addObjectHost = 1;
+		addObjectGuest = 1;
+		objectDirection = 1;
 
 		JPanel addObjectP0 = new JPanel();
 		// Stacked heights 56+40+56+40+56+32+32 = 312, plus the label and button rows, fit in 450.
@@ -1051,9 +1074,17 @@ public class CommonOperation extends JFrame{
 		int num_obj = idChecker.numberObj;
 		
 				
-		// With no objects at all, neither the combo boxes nor the ID vectors are cleared.
-		// "Nothing" is appended to whatever they already hold.
+		// With no objects at all, the combo boxes and the ID vectors are cleared and "Nothing" is
+		// added to each box.
 		if(num_obj == 0)	{
+			CopyObjList1.removeAllItems();
+			CopyObjList2.removeAllItems();
+			CopyObjList3.removeAllItems();
+			CopyObjList4.removeAllItems();
+			CopyObjectID1.removeAllElements();
+			CopyObjectID2.removeAllElements();
+			CopyObjectID3.removeAllElements();
+			CopyObjectID4.removeAllElements();
 			CopyObjList1.addItem("Nothing");
 			CopyObjList2.addItem("Nothing");
 			CopyObjList3.addItem("Nothing");
@@ -1118,6 +1149,7 @@ public class CommonOperation extends JFrame{
 		// Clears whatever tool was shown before. Buttons, spinners and listeners are created new
 		// on every call, and the fields point at the latest ones.
 		theList[4].removeAll();
+		copyObjType = 0;
 		JPanel copyP = new JPanel();
 		copyP.setPreferredSize(new Dimension(222,250));
 		JPanel copyP1 = new JPanel();
@@ -1203,6 +1235,12 @@ public class CommonOperation extends JFrame{
 
 		if(num_obj == 0)
 		{
+			ResclObjList1.removeAllItems();
+			ResclObjList2.removeAllItems();
+			ResclObjList3.removeAllItems();
+			ResclObjectID1.removeAllElements();
+			ResclObjectID2.removeAllElements();
+			ResclObjectID3.removeAllElements();
 			ResclObjList1.addItem("Nothing");
 			ResclObjList2.addItem("Nothing");
 			ResclObjList3.addItem("Nothing");
@@ -1251,6 +1289,8 @@ public class CommonOperation extends JFrame{
 	public void rescalingMtool() {
 		InsertListRescl();
 		theList[4].removeAll();
+		rescalObjType = 1;
+		rescalOperType = 0;
 		JPanel rescalP0 = new JPanel();
 		rescalP0.setPreferredSize(new Dimension(222, 350));
 		JPanel rescalP1 = new JPanel();
@@ -1350,6 +1390,7 @@ public class CommonOperation extends JFrame{
 	public void rescalingM() 
 	{
 		theList[4].removeAll();
+		rescalOperType = 0;
 		JPanel rescalP0 = new JPanel();
 		rescalP0.setPreferredSize(new Dimension(222, 350));
 		JPanel rescalP1 = new JPanel();
@@ -1422,9 +1463,13 @@ public class CommonOperation extends JFrame{
 	private void InsertListChangeIndex() {
 		int num_obj = idChecker.numberObj;
 
-		// With no objects, each combo gets a "Nothing" entry and the ID vectors are left as they
-		// are.
+		// With no objects, the combos and ID vectors are cleared and each combo gets a "Nothing"
+		// entry.
 		if (num_obj == 0) {
+			ChngObjList1.removeAllItems();
+			ChngObjList2.removeAllItems();
+			ChngObjectID1.removeAllElements();
+			ChngObjectID2.removeAllElements();
 			ChngObjList1.addItem("Nothing");
 			ChngObjList2.addItem("Nothing");
 		} else {
@@ -1466,6 +1511,9 @@ public class CommonOperation extends JFrame{
 
 		// Drops whatever tool panel was shown before.
 		theList[4].removeAll();
+		changeObjectType = 1;
+		changeIndexDirObjType = 1;
+		changeDirection = 0;
 
 		JPanel changeP0 = new JPanel();
 		changeP0.setPreferredSize(new Dimension(222, 380));
@@ -1632,6 +1680,7 @@ public class CommonOperation extends JFrame{
 	 */
 	public void changeM() {
 		changeIndexDirObjType = 1;
+		changeDirection = 0;
 		theList[4].removeAll();
 
 		JPanel changeP0 = new JPanel();
@@ -2000,8 +2049,16 @@ public class CommonOperation extends JFrame{
     // Precondition: idChecker is non-null before erase is opened.
     int num_obj = idChecker.numberObj;
 
-    // When there are no objects, the lists are not cleared before "Nothing" is added.
+    // When there are no objects, the lists are cleared before "Nothing" is added.
     if (num_obj == 0){
+      EraseObjList1.removeAllItems();
+      EraseObjList2.removeAllItems();
+      EraseObjList3.removeAllItems();
+      EraseObjList4.removeAllItems();
+      EraseObjectID1.removeAllElements();
+      EraseObjectID2.removeAllElements();
+      EraseObjectID3.removeAllElements();
+      EraseObjectID4.removeAllElements();
       EraseObjList1.addItem("Nothing");
       EraseObjList2.addItem("Nothing");
       EraseObjList3.addItem("Nothing");
@@ -2068,6 +2125,7 @@ public class CommonOperation extends JFrame{
 
     // get object id
     InsertListErase();
+    eraseObjType = 0;
 
     JPanel eraseP0 = new JPanel();
     eraseP0.setPreferredSize(new Dimension(222, 250));
@@ -2396,9 +2454,8 @@ public class CommonOperation extends JFrame{
 			} else if (e.getSource().equals(addObjectOk)) {
 
 				// If a list is empty its selected index is -1 and elementAt throws, and a distance
-				// like "2.5" makes parseInt throw. The catch then leaves these listener fields
-				// holding whatever an earlier click stored, and the checks below still run on
-				// those values.
+				// like "2.5" makes parseInt throw. The catch then reports the error and ends the
+				// action, so the checks below never run on values from an earlier click.
 				try {
 					gen_mode = 0;
 					if (addObjectHost == 1) {
@@ -2428,6 +2485,9 @@ public class CommonOperation extends JFrame{
 					objectDistance = Integer.parseInt(addObjectDistanceValue.getText().toString());
 
 				} catch (Exception ex) {
+					e_Msg = "Please check the selected objects and the distance value.";
+					error_Msg.creat_error_Msg(e_Msg);
+					return;
 				}
 				// check the input ID
 				if (idChecker.ID_check(addObjectHost, objectHostId) != true) {
@@ -2496,6 +2556,9 @@ public class CommonOperation extends JFrame{
 					objectDistance = Integer.parseInt(addObjectDistanceValue.getText().toString());
 
 				} catch (Exception ex) {
+					e_Msg = "Please check the selected objects and the distance value.";
+					error_Msg.creat_error_Msg(e_Msg);
+					return;
 				}
 				// check the input ID
 				if (idChecker.ID_check(addObjectHost, objectHostId) != true) {
@@ -2558,6 +2621,9 @@ public class CommonOperation extends JFrame{
 					objectDistance = Integer.parseInt(addObjectDistanceValue.getText().toString());
 
 				} catch (Exception ex) {
+					e_Msg = "Please check the selected objects and the distance value.";
+					error_Msg.creat_error_Msg(e_Msg);
+					return;
 				}
 				// check the input ID
 				if (idChecker.ID_check(addObjectHost, objectHostId) != true) {
@@ -2824,7 +2890,9 @@ public class CommonOperation extends JFrame{
 				gen_mode = 0;
 				
 				try{
-					if(rescalObjType == 1)
+					if(rescalObjIDValue.getParent() != null)
+						refObjId = Integer.parseInt(rescalObjIDValue.getValue().toString());
+					else if(rescalObjType == 1)
 						refObjId = Integer.parseInt(ResclObjectID1.elementAt(ResclObjList1.getSelectedIndex()).toString());
 					else if(rescalObjType == 2)
 						refObjId = Integer.parseInt(ResclObjectID2.elementAt(ResclObjList2.getSelectedIndex()).toString());
@@ -2881,7 +2949,9 @@ public class CommonOperation extends JFrame{
 				gen_mode = 1;
 				
 				try{
-					if(rescalObjType == 1)
+					if(rescalObjIDValue.getParent() != null)
+						refObjId = Integer.parseInt(rescalObjIDValue.getValue().toString());
+					else if(rescalObjType == 1)
 						refObjId = Integer.parseInt(ResclObjectID1.elementAt(ResclObjList1.getSelectedIndex()).toString());
 					else if(rescalObjType == 2)
 						refObjId = Integer.parseInt(ResclObjectID2.elementAt(ResclObjList2.getSelectedIndex()).toString());
@@ -3067,7 +3137,7 @@ public class CommonOperation extends JFrame{
 							else
 							{
 								// Integer.parseInt rejects text such as "1,2" or "2.5". The catch
-								// below leaves transSP at all zeros, and the action continues.
+								// below reports it and ends the action.
 								transSP[0] = Integer.parseInt(strSP);
 								transSP[1] = 0;
 								transSP[2] = 0;
@@ -3076,7 +3146,11 @@ public class CommonOperation extends JFrame{
 						}
 					}
 					catch(NumberFormatException e1)
-					{}
+					{
+						e_Msg = "Please check the start point value.";
+						error_Msg.creat_error_Msg(e_Msg);
+						return ;
+					}
 				
 					String strEP = transEndPoint.getText(); // Get end points
 					StringTokenizer st2 = new StringTokenizer(strEP, ",");
@@ -3107,7 +3181,11 @@ public class CommonOperation extends JFrame{
 						}
 					}
 					catch(NumberFormatException e1)
-					{}
+					{
+						e_Msg = "Please check the end point value.";
+						error_Msg.creat_error_Msg(e_Msg);
+						return ;
+					}
 					String strRA = transRotateAng.getText(); // Get rotation angles
 					StringTokenizer st3 = new StringTokenizer(strRA, ",");
 					if(strRA.equals(""))
@@ -3212,7 +3290,11 @@ public class CommonOperation extends JFrame{
 						}
 					}
 					catch(NumberFormatException e1)
-					{}
+					{
+						e_Msg = "Please check the start point value.";
+						error_Msg.creat_error_Msg(e_Msg);
+						return ;
+					}
 					double[] transEP = new double[4];
 					String strEP = transEndPoint.getText(); // Get end points
 					StringTokenizer st2 = new StringTokenizer(strEP, ",");
@@ -3244,7 +3326,11 @@ public class CommonOperation extends JFrame{
 
 					}
 					catch(NumberFormatException e1)
-					{}
+					{
+						e_Msg = "Please check the end point value.";
+						error_Msg.creat_error_Msg(e_Msg);
+						return ;
+					}
 					double[] transRA = new double[3];
 					String strRA = transRotateAng.getText(); // Get rotation angles
 					StringTokenizer st3 = new StringTokenizer(strRA, ",");
@@ -3443,7 +3529,9 @@ public class CommonOperation extends JFrame{
 			try {
 				gen_mode = 0;
 
-				if (changeObjectType == 1) {
+				if (changeInitObjIDValue.getParent() != null) {
+					initID = Integer.parseInt(changeInitObjIDValue.getText().trim());
+				} else if (changeObjectType == 1) {
 					initID =
 						Integer
 							.parseInt(
@@ -3505,7 +3593,9 @@ public class CommonOperation extends JFrame{
 				// In preview mode the new ID is neither checked for collision nor registered.
 				gen_mode = 1;
 
-				if (changeObjectType == 1) {
+				if (changeInitObjIDValue.getParent() != null) {
+					initID = Integer.parseInt(changeInitObjIDValue.getText().trim());
+				} else if (changeObjectType == 1) {
 					initID =
 						Integer
 							.parseInt(
