@@ -30,6 +30,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
@@ -64,14 +65,17 @@ public class FileOpen extends eMeshApplet implements ActionListener {
     }
 
     /**
-     * Builds a new non-modal dialog on every call. dialogBox always points at the newest one, and
-     * the OK and Cancel actions close that one.
+     * Builds a new non-modal dialog on every call and closes the earlier one, so the open dialog is
+     * the one that the OK and Cancel actions close.
      */
     public void actionPerformed(ActionEvent e) {
         JPanel panel = new JPanel();
         panel.setPreferredSize(new Dimension(350, 300));
         panel.setLayout(new BorderLayout());
-        dialogBox = new JDialog(new JFrame(), "File Open", false);
+        if (dialogBox != null) {
+            dialogBox.dispose();
+        }
+        dialogBox = new JDialog((JFrame) null, "File Open", false);
         dialogBox.getContentPane().add(panel, BorderLayout.CENTER);
 
         JList file_list = new JList();
@@ -113,7 +117,7 @@ public class FileOpen extends eMeshApplet implements ActionListener {
 
                 public void mouseClicked(MouseEvent e) {
 
-                    if (e.getClickCount() == 1) {
+                    if (e.getClickCount() == 1 && file_list2.getSelectedIndex() >= 0) {
                         saveC1.setText(file_info[file_list2.getSelectedIndex()]);
                     }
                 }
@@ -121,12 +125,15 @@ public class FileOpen extends eMeshApplet implements ActionListener {
             file_list2.addMouseListener(mouseListener);
         }catch (SQLException se) {
             se.printStackTrace();
+            showListError();
         } catch (ClassNotFoundException se) {
             se.printStackTrace();
+            showListError();
         } catch (Exception se) {
             se.printStackTrace();
+            showListError();
         }
-        // If the query failed, the list shown is whatever file_list2 held before.
+        // The list shown is the one just read for this user; if the query failed, it is empty.
         JScrollPane sc = new JScrollPane(file_list2, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 
         JPanel p0 = new JPanel();
@@ -184,6 +191,13 @@ public class FileOpen extends eMeshApplet implements ActionListener {
         return theProgressBar;
     }
 
+    private void showListError() {
+        vec_file.removeAllElements();
+        file_list2 = new JList();
+        JOptionPane.showMessageDialog(null, "The mesh list could not be read.", "File Open",
+                JOptionPane.ERROR_MESSAGE);
+    }
+
     /**
      * Shows a "loading" notice, loads the mesh named in the name field into the applet, then
      * closes both dialogs.
@@ -198,7 +212,7 @@ public class FileOpen extends eMeshApplet implements ActionListener {
             theProgressBar = getProgressBar();
 
             final String TITLE = "";
-            final JDialog jd = new JDialog(new JFrame(), TITLE, false);
+            final JDialog jd = new JDialog((JFrame) null, TITLE, false);
             // The user can't close the notice by hand; it is disposed only after the read returns.
             jd.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
             jd.setResizable(false);
