@@ -111,7 +111,7 @@ public class FileOpen2 extends eMeshApplet implements ActionListener {
 			theProgressBar = getProgressBar();
 
 			final String TITLE="";
-			final JDialog jd = new JDialog( new JFrame(), TITLE, false );
+			final JDialog jd = new JDialog( (JFrame) null, TITLE, false );
 			// The notice can't be closed by hand while the read runs.
 			jd.setDefaultCloseOperation( JFrame.DO_NOTHING_ON_CLOSE );
 			jd.setResizable(false);
@@ -137,8 +137,10 @@ public class FileOpen2 extends eMeshApplet implements ActionListener {
 			mw.readFile(saveC1.getText(), emesh, userName);
 			
 			
-			dialogBox.setVisible(false);
-			dialogBox.dispose();
+			if (dialogBox != null) {
+				dialogBox.setVisible(false);
+				dialogBox.dispose();
+			}
 			jd.setVisible(false);
 			jd.dispose();
 
@@ -150,8 +152,10 @@ public class FileOpen2 extends eMeshApplet implements ActionListener {
 		}
 
 		public void actionPerformed(ActionEvent e) {
-			dialogBox.setVisible(false);
-			dialogBox.dispose();
+			if (dialogBox != null) {
+				dialogBox.setVisible(false);
+				dialogBox.dispose();
+			}
 		}
 	}
 
