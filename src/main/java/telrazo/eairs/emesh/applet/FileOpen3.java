@@ -98,21 +98,27 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 	    	
 	    try 
 	    {
-	       // The map is keyed by URI with the file name as the value. If the call throws, fileList
-	       // stays the empty map and the empty-list message below is shown.
+	       // The map is keyed by URI with the file name as the value. If the call throws, an error
+	       // message is shown and no dialog is opened.
 	       fileList = RemoteFilesApacheHandler.getMshFileList(userEmail);
 	    } 
 	    catch (JSONException e1) 
 	    {
 			e1.printStackTrace();
+			new ErrorMsgDialog().creat_error_Msg("Could not get the file list from repository\n"+url+" ");
+			return;
 		} 
 	    catch (ClientProtocolException e1) 
 	    {
 			e1.printStackTrace();
+			new ErrorMsgDialog().creat_error_Msg("Could not get the file list from repository\n"+url+" ");
+			return;
 		} 
 	    catch (IOException e1) 
 	    {
 			e1.printStackTrace();
+			new ErrorMsgDialog().creat_error_Msg("Could not get the file list from repository\n"+url+" ");
+			return;
 		}
 	    
 		// An empty result shows a message and opens no dialog.
@@ -147,7 +153,10 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 		panel.setPreferredSize(new Dimension(450,400));
 		panel.setLayout(new BorderLayout());
 		
-		dialogBox = new JDialog(new JFrame(), "File Open", false);
+		if (dialogBox != null) {
+			dialogBox.dispose();
+		}
+		dialogBox = new JDialog((java.awt.Frame) null, "File Open", false);
 		dialogBox.getContentPane().add(panel, BorderLayout.CENTER);
 
 		new JList();
@@ -221,7 +230,7 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 
 			    } // Double Click
 
-		                else	if(e.getClickCount() == 1)
+		                else	if(e.getClickCount() == 1 && file_list2.getSelectedIndex() >= 0)
 	                    saveC1.setText(file_info[file_list2.getSelectedIndex()]);
 			                
 		            }
@@ -287,6 +296,7 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 		    } // Double Click
               else	if(e.getClickCount() == 1)
 	                {
+				if (file_list2.getSelectedIndex() >= 0)
 				saveC1.setText(file_info[file_list2.getSelectedIndex()]);
 			    }    
 	            }
@@ -473,7 +483,7 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 				theProgressBar = getProgressBar();				
 				String TITLE="";
 
-				JDialog jd = new JDialog(new JFrame(), TITLE, false);
+				JDialog jd = new JDialog((java.awt.Frame) null, TITLE, false);
 				
 				jd.setDefaultCloseOperation(0);//nothing happen when "X" is pressed
 				jd.setResizable(false);
@@ -508,26 +518,30 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 				RemoteFilesApacheHandler.url = url;
 				try 
 				{
-					// Read or network errors are only printed, and both dialogs are still closed
-					// afterwards.
+					// Read or network errors are printed and reported, and both dialogs are still
+					// closed afterwards.
 					String fileContent = RemoteFilesApacheHandler.getFile(sUri);
 					mw.readString(fileContent, sUri, emesh);
 				} 
 				catch (UnsupportedEncodingException e1) 
 				{
 					e1.printStackTrace();
+					new ErrorMsgDialog().creat_error_Msg("Could not open the file "+saveC1.getText()+" from repository\n"+url+" ");
 				} 
 				catch (URISyntaxException e1) 
 				{
 					e1.printStackTrace();
+					new ErrorMsgDialog().creat_error_Msg("Could not open the file "+saveC1.getText()+" from repository\n"+url+" ");
 				} 
 				catch (ClientProtocolException e1) 
 				{
 					e1.printStackTrace();
+					new ErrorMsgDialog().creat_error_Msg("Could not open the file "+saveC1.getText()+" from repository\n"+url+" ");
 				} 
 				catch (IOException e1) 
 				{
 					e1.printStackTrace();
+					new ErrorMsgDialog().creat_error_Msg("Could not open the file "+saveC1.getText()+" from repository\n"+url+" ");
 				}
 
 				// Cleared so that a later Open without a new listing finds no match.
