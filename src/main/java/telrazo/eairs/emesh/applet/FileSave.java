@@ -107,12 +107,16 @@ public class FileSave extends eMeshApplet implements ActionListener{
     panel.setLayout(new BorderLayout());
     
     // A new non-modal dialog is built on each action, so the applet stays usable while it is open.
-    dialogBox = new JDialog(new JFrame(), "File Save", false);
+    if (dialogBox != null) {
+    	dialogBox.dispose();
+    }
+    dialogBox = new JDialog((JFrame) null, "File Save", false);
     dialogBox.getContentPane().add(panel, BorderLayout.CENTER);
 
     JList file_list = new JList();
     
     Vector resultValueList = new Vector();
+    file_info = null;
       try{
       int i=0;
     	// The user's existing mesh names fill the list and file_info, which FileSaveAction checks
@@ -169,6 +173,12 @@ public class FileSave extends eMeshApplet implements ActionListener{
   		se.printStackTrace();
   	} 
   	
+  if (file_info == null) {
+	  vec_file.removeAllElements();
+	  error_Msg.creat_error_Msg("Could not read the saved mesh list.");
+	  file_info = new String[0];
+	  file_list2 = new JList(file_info);
+  }
   JScrollPane sc = new JScrollPane(file_list2,
 		  JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
 	 		JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
@@ -304,6 +314,10 @@ pan_file.add(b1);
 
       public void actionPerformed(ActionEvent e) {
    	    
+    	if (idChecker.SaveObjID.size() == 0) {
+    		error_Msg.creat_error_Msg("Please impose boundary condition before save mesh file");
+    		return;
+    	}
     	String message ="Would you like to overwrite the file name ?";
    	    boolean chk = false;
    	    
@@ -322,16 +336,16 @@ pan_file.add(b1);
      	}
      	  	
   	    if(chk){  		      	  
-     	  int jop = JOptionPane.showConfirmDialog(new JFrame(), 
+     	  int jop = JOptionPane.showConfirmDialog(dialogBox, 
                        message, 
                        "File name already exists", 
                        JOptionPane.YES_NO_OPTION);
 
            if (jop == JOptionPane.YES_OPTION) {
         	   String title = "";
-        	   JDialog jd = new JDialog(new JFrame(),title,false);
-        	   // The user cannot close the wait box. It is hidden and disposed only after makeFile
-        	   // returns, together with the File Save dialog.
+        	   JDialog jd = new JDialog((JFrame) null,title,false);
+        	   // The user cannot close the wait box. It is hidden and disposed when makeFile returns
+        	   // or throws; the File Save dialog is closed only after makeFile returns.
         	   jd.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         	     
         	     jd.setResizable(false);
@@ -358,6 +372,7 @@ pan_file.add(b1);
            	   // The selected combo index is used directly as an index into SaveObjID and
            	   // SaveObjType, so the combo items must stay in the same order as those vectors. A
            	   // non-numeric entry makes parseInt throw NumberFormatException.
+           	   try {
            	   int fileIDValue = Integer.parseInt(idChecker.SaveObjID.elementAt(Save_Obj.getSelectedIndex()).toString());
      		   // This replaces whatever the Surface/Block radio buttons set, so the saved type
      		   // always comes from the selected object.
@@ -365,8 +380,10 @@ pan_file.add(b1);
 
           	   //저장 시작
           	  mw.makeFile(chkName,fileIDValue, (eMeshApplet)emesh,fileType,userName);
+           	   } finally {
      		   jd.setVisible(false);
      		   jd.dispose();
+           	   }
      		  
      		  dialogBox.setVisible(false);
      	      dialogBox.dispose();
@@ -380,7 +397,7 @@ pan_file.add(b1);
   	   }
   	   else {
   		  	String title = "";
-    	   JDialog jd = new JDialog(new JFrame(),title,false);
+    	   JDialog jd = new JDialog((JFrame) null,title,false);
     	   jd.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
     	     
     	     jd.setResizable(false);
@@ -404,13 +421,16 @@ pan_file.add(b1);
     	   
            MeshWriter mw = new MeshWriter();
            
+       	   try {
        	   int fileIDValue = Integer.parseInt(idChecker.SaveObjID.elementAt(Save_Obj.getSelectedIndex()).toString());
  		   fileType 	   = Integer.parseInt(idChecker.SaveObjType.elementAt(Save_Obj.getSelectedIndex()).toString());
 
       	   //저장 시작
       	  mw.makeFile(chkName,fileIDValue, (eMeshApplet)emesh,fileType,userName);
+       	   } finally {
  		   jd.setVisible(false);
  		   jd.dispose();
+       	   }
  		  
  		  dialogBox.setVisible(false);
  	      dialogBox.dispose();
