@@ -129,7 +129,10 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
   	   // Save_Obj was rebuilt just above and is never shown, so its selection is the first item
   	   // added, and the first Surface or Volume object is the one written. Its index is used
   	   // directly as an index into SaveObjID and SaveObjType, so the combo order must match those
-  	   // vectors.
+  	   // vectors. With no object that has a boundary condition, nothing is written.
+  	   if (idChecker.SaveObjID.size() == 0) {
+  		   return;
+  	   }
   	   int fileIDValue = Integer.parseInt(idChecker.SaveObjID.elementAt(Save_Obj.getSelectedIndex()).toString());
 		   // fileType comes from the object, not from the radio buttons.
 		   fileType 	   = Integer.parseInt(idChecker.SaveObjType.elementAt(Save_Obj.getSelectedIndex()).toString());
@@ -196,7 +199,10 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
     	  //title set
     	  chooser.setDialogTitle("Save Files");
 
-    	  chooser.showOpenDialog(null);
+    	  if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION
+    			  || chooser.getSelectedFile() == null) {
+    		  return;
+    	  }
 
     	  String sDir, sFile;
 
@@ -218,14 +224,14 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
      	}
      	  	
   	    if(chk){  		      	  
-     	  int jop = JOptionPane.showConfirmDialog(new JFrame(), 
+     	  int jop = JOptionPane.showConfirmDialog(null, 
                        message, 
                        "File name already exists", 
                        JOptionPane.YES_NO_OPTION);
 
            if (jop == JOptionPane.YES_OPTION) {
         	   String title = "";
-        	   JDialog jd = new JDialog(new JFrame(),title,false);
+        	   JDialog jd = new JDialog((JFrame) null,title,false);
         	   jd.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         	     
         	     jd.setResizable(false);
@@ -257,8 +263,10 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
      		   jd.setVisible(false);
      		   jd.dispose();
      		  
+     		  if (dialogBox != null) {
      		  dialogBox.setVisible(false);
      	      dialogBox.dispose();
+     		  }
               
            } else {
         	   saveC1.setText("");  
@@ -267,7 +275,7 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
   	   }
   	   else {
   		  	String title = "";
-    	   JDialog jd = new JDialog(new JFrame(),title,false);
+    	   JDialog jd = new JDialog((JFrame) null,title,false);
     	   jd.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
     	     
     	     jd.setResizable(false);
@@ -299,8 +307,10 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
  		   jd.setVisible(false);
  		   jd.dispose();
  		  
+ 		  if (dialogBox != null) {
  		  dialogBox.setVisible(false);
  	      dialogBox.dispose();
+ 		  }
  	     	     
       }  
       }         
@@ -314,8 +324,10 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
 
       public void actionPerformed(ActionEvent e) {
     	  
+    	  if (dialogBox != null) {
     	  dialogBox.setVisible(false);
     	  dialogBox.dispose();
+    	  }
     	  
     	  
       }
