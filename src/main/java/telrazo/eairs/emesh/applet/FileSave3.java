@@ -100,16 +100,19 @@ public class FileSave3  extends eMeshApplet implements ActionListener{
       
       RemoteFilesApacheHandler.url = url;
       Map<String, String> fileList = new HashMap<String, String>();
-      // If the fetch throws, fileList stays the empty map. The dialog still opens, with an empty
-      // list, and no typed name counts as existing.
+      // If the fetch throws, an error is shown and fileList stays the empty map. The dialog still
+      // opens, with an empty list, and no typed name counts as existing.
       try {
       	fileList = RemoteFilesApacheHandler.getMshFileList(userName);
       } catch (JSONException e1) {
       	e1.printStackTrace();
+      	error_Msg.creat_error_Msg("Could not load the file list. Please try again later.");
       } catch (ClientProtocolException e1) {
       	e1.printStackTrace();
+      	error_Msg.creat_error_Msg("Could not load the file list. Please try again later.");
       } catch (IOException e1) {
       	e1.printStackTrace();
+      	error_Msg.creat_error_Msg("Could not load the file list. Please try again later.");
       }
       
 								
@@ -124,7 +127,10 @@ public class FileSave3  extends eMeshApplet implements ActionListener{
 	  JPanel panel = new JPanel();
       panel.setPreferredSize(new Dimension(350,300));
       panel.setLayout(new BorderLayout());
-      dialogBox = new JDialog(new JFrame(), "File Save", false);
+      if (dialogBox != null) {
+      	dialogBox.dispose();
+      }
+      dialogBox = new JDialog((JFrame) null, "File Save", false);
       dialogBox.getContentPane().add(panel, BorderLayout.CENTER);
       JList file_list = new JList();
       Vector resultValueList = new Vector();
@@ -310,9 +316,9 @@ public class FileSave3  extends eMeshApplet implements ActionListener{
           if(chk) 
           {
              // 0 is JOptionPane.YES_OPTION.
-             if(JOptionPane.showConfirmDialog(new JFrame(), message, "File name already exists", JOptionPane.YES_NO_OPTION) == 0)
+             if(JOptionPane.showConfirmDialog(dialogBox, message, "File name already exists", JOptionPane.YES_NO_OPTION) == 0)
              {
-           	 JDialog jd = new JDialog(new JFrame(), TITLE, false);    // Pop-Up Wait Progress
+           	 JDialog jd = new JDialog((JFrame) null, TITLE, false);    // Pop-Up Wait Progress
     	     // The user cannot close the wait box; it is disposed only after makeFile returns.
     	     jd.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
     	     jd.setResizable(false);
@@ -350,7 +356,7 @@ public class FileSave3  extends eMeshApplet implements ActionListener{
           }else
           {
         	  
-        	  JDialog jd = new JDialog(new JFrame(), TITLE, false);    // Pop-Up Wait Progress
+        	  JDialog jd = new JDialog((JFrame) null, TITLE, false);    // Pop-Up Wait Progress
      	      jd.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
       	      jd.setResizable(false);
     	      JPanel jp = new JPanel();
