@@ -879,6 +879,7 @@ public class GeometryOperation extends JFrame {
 	    circleP8.setPreferredSize(new Dimension(220,34));
 	    JPanel circleP9 = new JPanel();
 	    
+	    dist[0] = 0.0;
 	    JLabel circle = new JLabel("Ellipse");
 	    circleP1.add(circle);	   
 	    
@@ -1025,6 +1026,7 @@ public class GeometryOperation extends JFrame {
 	    circleP8.setPreferredSize(new Dimension(220,34));
 	    JPanel circleP9 = new JPanel();
 	    
+	    dist[0] = 0.0;
 	    JLabel circle = new JLabel("Parabola");
 	    circleP1.add(circle);	   
 	    
@@ -1183,6 +1185,7 @@ public class GeometryOperation extends JFrame {
 	    circleP1.add(circle);
 	    
 	    ButtonGroup circleBGroup = new ButtonGroup();
+	    dist[0] = 0.0;
 	    circleCentRadius = new JRadioButton("Center-Radius", false);
 	    circle3Point = new JRadioButton("3-Point", true);
 	    circleCentRadius.setBackground(backColor);
@@ -1330,6 +1333,8 @@ private void InsertListCS() {
     	// no entry. Selecting it makes the lookup in CubicSpline fail.
     	if(num_obj != 0){
     		edgeObjList1.removeAllItems();
+    		EdgeObjectID.removeAllElements();
+    		EdgeObjectType.removeAllElements();
     		
     		for(i=0; i< num_obj; i++){    	        	
             	// Type entries are compared as integers after toString, so each must print as a
@@ -1344,6 +1349,8 @@ private void InsertListCS() {
             		}
             }
     	}else{
+    		edgeObjList1.removeAllItems();
+    		EdgeObjectID.removeAllElements();
     		edgeObjList1.addItem("Nothing");
     	}
     }
@@ -1578,7 +1585,10 @@ private void InsertListCS() {
 	    	    	setP[2] = Double.parseDouble(st.nextToken());
 	    	    	ObjID = Integer.parseInt(setPointPIDValue.getValue().toString());
 	    	    	listenerP.creat_setXYZ(gen_mode, setP, ObjID);
-    	    	}catch(NoSuchElementException e1){}
+    	    	}catch(NoSuchElementException e1){
+    	    		e_Msg = "You should enter all input values";
+    	    		error_Msg.creat_error_Msg(e_Msg);
+    	    	}
     	    		    	    	    	    	
     	    }
     	 }    
@@ -1652,6 +1662,7 @@ private void InsertListCS() {
     			
     			// "x,y,z" gives coordinates ([3] = 0), a single number gives a point ID ([3] = 1)
     			StringTokenizer st = new StringTokenizer(strP1, ",");
+    			try{
 	    		// A string longer than four characters is split as x,y,z; anything shorter is read
 	    		// as a point ID. For example, "0,0,0" (length 5) gives {0,0,0,0} and "7" gives
 	    		// {7,0,0,1}. "1,2" (length 3) goes to parseInt and throws NumberFormatException,
@@ -1697,8 +1708,8 @@ private void InsertListCS() {
 	    			} 
 	    		}
 	    		
-	    		// This branch has no try. Any parse failure here or above leaves actionPerformed
-	    		// as an exception, and nothing is created or registered.
+	    		// Any parse failure here or above shows a message, and nothing is created or
+	    		// registered.
 	    		int npts = Integer.parseInt(sLineNumPointValue.getValue().toString());
 	    		dist[1] = Double.parseDouble(sLineEndCellSpace1.getText());
 	    		dist[2] = Double.parseDouble(sLineEndCellSpace2.getText());
@@ -1724,11 +1735,18 @@ private void InsertListCS() {
 	    			listenerP._scriptInfo[idChecker.numberObj-1].mid = 30; 
 	    			listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 	    			listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
-	    			// This stores the shared dist field itself, not a copy. Later changes to dist
-	    			// from any form are visible through this entry.
-	    			listenerP._scriptInfo[idChecker.numberObj-1].dist = dist;
+	    			// This stores a copy of dist, so later changes to dist do not affect this
+	    			// entry.
+	    			listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
     	    	}    			
 
+    			}catch(NoSuchElementException ne){
+    				e_Msg = "You should enter all input values";
+    				error_Msg.creat_error_Msg(e_Msg);
+    			}catch(NumberFormatException ne){
+    				e_Msg = "You should enter correct values";
+    				error_Msg.creat_error_Msg(e_Msg);
+    			}
     		}else if(e.getSource().equals(sLinePre)){    	    	
     	    	gen_mode = 1;    	    	    	    	
     	    	double[] setP1 = new double[4];
@@ -1782,6 +1800,7 @@ private void InsertListCS() {
     			}catch (NumberFormatException ne){
     				e_Msg = "You should enter all values.";
     				error_Msg.creat_error_Msg(e_Msg);
+    				return;
     			}
     			
     			// npts, end cell spaces and ID are parsed in their own try. A bad end cell value
@@ -1807,8 +1826,7 @@ private void InsertListCS() {
     			StringTokenizer st = new StringTokenizer(strP1, ",");
     			try{
 		    		// Cancel has no empty-field check. An empty or malformed entry fails in
-		    		// parseInt or parseDouble and the NumberFormatException is swallowed without a
-		    		// message or a call.
+		    		// parseInt or parseDouble; a message is shown and the call is skipped.
 		    		if(st.hasMoreTokens() && strP1.length()>4){
 			    		setP1[0] = Double.parseDouble(st.nextToken());
 			    		setP1[1] = Double.parseDouble(st.nextToken());
@@ -1839,7 +1857,10 @@ private void InsertListCS() {
 		    		dist[2] = Double.parseDouble(sLineEndCellSpace2.getText());
 		    		int objID = Integer.parseInt(sLineLIDValue.getValue().toString());
 		    		listenerP.creat_LINE(gen_mode, setP1, setP2, npts, dist, objID);
-    			}catch(NumberFormatException ne){}	    		
+    			}catch(NumberFormatException ne){
+    				e_Msg = "You should enter correct values";
+    				error_Msg.creat_error_Msg(e_Msg);
+    			}	    		
     	    }
     	 }    
     }
@@ -1947,9 +1968,7 @@ private void InsertListCS() {
 		    	    	listenerP._scriptInfo[idChecker.numberObj-1].mid = 40; 
 		    	    	listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 		    	    	listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
-		    			// Like the straight line entry, this stores the shared dist array rather
-		    			// than a copy.
-		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = dist;
+		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
 		    			
 		    		}
     			} catch(NumberFormatException en){
@@ -2022,7 +2041,10 @@ private void InsertListCS() {
 		    		double rad = Double.parseDouble(circleRadiusValue.getText());
 		    		int plane = 0;
 		    		listenerP.creat_CIRCLE(gen_mode, cenP, rad, ang, npts, dist, objID, plane);
-    			}catch(NumberFormatException e1){}
+    			}catch(NumberFormatException e1){
+    				e_Msg = "You should enter correct values";
+    				error_Msg.creat_error_Msg(e_Msg);
+    			}
     		}else if(e.getSource().equals(ellipseOk)){
     			gen_mode = 0;
     			double[] cenP = new double[4];
@@ -2082,7 +2104,7 @@ private void InsertListCS() {
 		    			listenerP._scriptInfo[idChecker.numberObj-1].mid = 50; 
 		    			listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 		    			listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
-		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = dist;
+		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
 		    		}
     			}catch(NumberFormatException ne){
     				e_Msg = "You should enter the value.";
@@ -2227,7 +2249,7 @@ private void InsertListCS() {
 		    			listenerP._scriptInfo[idChecker.numberObj-1].mid = 60; 
 		    			listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 		    			listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
-		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = dist;
+		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
 		    		}
     			} catch(NumberFormatException ne){
     				e_Msg = "You should enter the value.";
@@ -2261,10 +2283,14 @@ private void InsertListCS() {
 		    				cenP[2] = 0.0;
 		    				cenP[3] = 1;
 		    		}
-    			}catch(NumberFormatException e1){}
+    			}catch(NumberFormatException e1){
+    				e_Msg = "You should enter correct values";
+    				error_Msg.creat_error_Msg(e_Msg);
+    				return;
+    			}
     			// These reads sit outside the try, so a bad end cell value throws out of
-    			// actionPerformed. A bad intercept, angle or point is caught above and leaves
-    			// zeros in the arrays passed on.
+    			// actionPerformed. A bad intercept, angle or point is caught above and stops the
+    			// preview with a message.
     			int npts = Integer.parseInt(circleNumPointValue.getValue().toString());
 	    		dist[1] = Double.parseDouble(circleEndCellSpace1.getText());
 	    		dist[2] = Double.parseDouble(circleEndCellSpace2.getText());
@@ -2300,7 +2326,11 @@ private void InsertListCS() {
 		    				cenP[2] = 0.0;
 		    				cenP[3] = 1;
 		    		}
-    			}catch(NumberFormatException e1){}
+    			}catch(NumberFormatException e1){
+    				e_Msg = "You should enter correct values";
+    				error_Msg.creat_error_Msg(e_Msg);
+    				return;
+    			}
     			int npts = Integer.parseInt(circleNumPointValue.getValue().toString());
 	    		dist[1] = Double.parseDouble(circleEndCellSpace1.getText());
 	    		dist[2] = Double.parseDouble(circleEndCellSpace2.getText());
@@ -2348,22 +2378,24 @@ private void InsertListCS() {
     		}else if(e.getSource().equals(cubic2Rbtn2)){
     			NormalAb = 1;
     		}else if(e.getSource().equals(cubicOk)){
-    			// If any read in this block fails, the rest of it is skipped silently. The fields
-    			// keep the values from this listener's previous click, or 0 on the first.
+    			// If any read in this block fails, a message is shown and nothing is created.
     			try{
     				gen_mode = 0;
     				// The combo's selected index is used directly as an index into EdgeObjectID.
     				// With the "Nothing" item or an empty combo this lookup throws and is
-    				// swallowed by the catch below.
+    				// reported by the catch below.
     				initID = Integer.parseInt(EdgeObjectID.elementAt(edgeObjList1.getSelectedIndex()).toString());
 	    			NumOfPoints = Integer.parseInt(numberPoints.getValue().toString());
 	    			NewCurID = Integer.parseInt(newCurveID.getValue().toString());
 	    			dist[1] = Double.parseDouble(endCell1.getText());
 	    			dist[2] = Double.parseDouble(endCell2.getText());
-    			}catch(Exception e1){}
+    			}catch(Exception e1){
+    				e_Msg = "You should enter correct values";
+    				error_Msg.creat_error_Msg(e_Msg);
+    				return;
+    			}
     			
-    			// Read outside the try, so the ID check uses the spinner value even when the block
-    			// above failed.
+    			// Read outside the try; the ID check uses the spinner value.
     			ObjID = Integer.parseInt(newCurveID.getValue().toString());
 	    		
 	    		// A duplicate curve ID creates nothing and the spinner is reset to a suggested ID.
@@ -2387,9 +2419,11 @@ private void InsertListCS() {
 	    			NewCurID = Integer.parseInt(newCurveID.getValue().toString());
 	    			dist[1] = Double.parseDouble(endCell1.getText());
 	    			dist[2] = Double.parseDouble(endCell2.getText());
-    			}catch(Exception e1){}
-    			// Preview always calls the mediator, with whatever values the block above managed
-    			// to set.
+    			}catch(Exception e1){
+    				e_Msg = "You should enter correct values";
+    				error_Msg.creat_error_Msg(e_Msg);
+    				return;
+    			}
     			listenerP.creat_CubicSpline(gen_mode, initID, NumOfPoints, dist, NewCurID);
     		}else if(e.getSource().equals(cubicUndo)){
     			gen_mode = 2;
