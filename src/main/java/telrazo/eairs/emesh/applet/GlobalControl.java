@@ -179,6 +179,7 @@ public class GlobalControl implements ActionListener
 	   sensControlClose.addActionListener(this);
     
 	   sensControlP0.setPreferredSize(new Dimension(240,400));
+	   sensControlP0.add(sensControlP1);
 	   sensControlP0.add(sensControlP3);  
 	   sensControlP0.add(sensControlP4);
 	   sensControlP0.add(sensControlP6);
