@@ -198,7 +198,7 @@ public class MeshTemplate implements ActionListener{
 					listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 
 					listenerP._scriptInfo[idChecker.numberObj-1].halfnpts = half_npts;
-					listenerP._scriptInfo[idChecker.numberObj-1].dist = dist;
+					listenerP._scriptInfo[idChecker.numberObj-1].dist = dist.clone();
 				}
 			} catch (NumberFormatException e1) {
 				e_Msg = "You should enter correct values";
@@ -303,7 +303,7 @@ public class MeshTemplate implements ActionListener{
 					listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 
 					listenerP._scriptInfo[idChecker.numberObj-1].halfnpts = half_npts;
-					listenerP._scriptInfo[idChecker.numberObj-1].dist = dist;
+					listenerP._scriptInfo[idChecker.numberObj-1].dist = dist.clone();
 				}
 			} catch (NumberFormatException e1) {
 				e_Msg = "You should enter correct values";
@@ -360,8 +360,8 @@ public class MeshTemplate implements ActionListener{
 				if(importedPt != null)
 				{
 					listenerP.creat_imported_Line(gen_mode, importedPt, objID);
-					// Open stays disabled until Make Line succeeds. Make Line and Cancel become
-					// usable only once points are loaded.
+					// Open stays disabled until Make Line or Cancel runs. Make Line and Cancel
+					// become usable only once points are loaded.
 					OpenExtP.setEnabled(false);					
 					makeLine.setEnabled(true);
 				    makeLineCancel.setEnabled(true);	
@@ -408,6 +408,9 @@ public class MeshTemplate implements ActionListener{
 				gen_mode = 2;				
 				// Cancel asks get_Max_ID again instead of using the stored objID.
 				listenerP.creat_imported_Line(gen_mode, importedPt, idChecker.get_Max_ID());	
+				makeLine.setEnabled(false);
+				makeLineCancel.setEnabled(false);
+				OpenExtP.setEnabled(true);
 			
 			}catch (NoSuchElementException e1) {
 				e_Msg = "You should enter all input values";
@@ -589,8 +592,9 @@ public class MeshTemplate implements ActionListener{
         naca5AirfoilP8.setLayout(new GridLayout(2,2));
         naca5AirfoilP8.setPreferredSize(new Dimension(220,40));
         naca5AirfoilP8.setBorder(new LineBorder(Color.gray, 1));
-    	// The group makes the four choices exclusive. The builder selects Linear but does not
-    	// write dist[0], which keeps the value from the last stretch click.
+    	// The group makes the four choices exclusive. The builder selects Linear and resets
+    	// dist[0] to match it.
+    	dist[0] = 0.0;
     	ButtonGroup naca5AirStretchBG = new ButtonGroup();
     	naca5AirStretch1 = new JRadioButton("Linear", true);
     	naca5AirStretch2 = new JRadioButton("Sinh", false);
@@ -794,7 +798,8 @@ public class MeshTemplate implements ActionListener{
         	nacaAirfoilP8.setPreferredSize(new Dimension(220,40));
         	nacaAirfoilP8.setBorder(new LineBorder(Color.gray, 1));
         	ButtonGroup nacaAirStretchBG = new ButtonGroup();
-        	// Linear is preselected, but dist[0] keeps whatever the last stretch click wrote.
+        	// Linear is preselected, and dist[0] is reset to match it.
+        	dist[0] = 0.0;
         	nacaAirStretch1 = new JRadioButton("Linear", true);
         	nacaAirStretch2 = new JRadioButton("Sinh", false);
         	nacaAirStretch3 = new JRadioButton("Tanh", false);
