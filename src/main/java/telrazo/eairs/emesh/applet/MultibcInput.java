@@ -98,7 +98,7 @@ public class MultibcInput extends JFrame implements ActionListener{
 		 JPanel panel= new JPanel();
 		 panel.setPreferredSize(new Dimension(400,500));
 		 panel.setLayout(new BorderLayout());
-		 dialogBox = new JDialog(new JFrame(), "Multi-BC Manager", false);
+		 dialogBox = new JDialog((JFrame) null, "Multi-BC Manager", false);
 		 dialogBox.getContentPane().add(panel,BorderLayout.CENTER);
 	    
 		 JPanel p0 = new JPanel();
@@ -305,6 +305,7 @@ public class MultibcInput extends JFrame implements ActionListener{
 				// Sorts numBCs entries in ascending order, including point[numBCs-1]. No division
 				// point is written there, so its 0 sorts to the front. With numBCs 3 and points 40
 				// then 20, {40,20,0} becomes {0,20,40}.
+				point[numBCs-1]=0;
 				int tmp = -1;
 				for(int i=0; i<numBCs; i++)
 				{
@@ -346,6 +347,15 @@ public class MultibcInput extends JFrame implements ActionListener{
 		
 		
 		else if(e.getSource().equals(b1)){
+			
+			for(int ii=0; ii<numBCs; ii++){
+				try{
+					Double.parseDouble(multibackp[ii].getText());
+				}catch(NumberFormatException ex){
+					multibackp[ii].requestFocus();
+					return;
+				}
+			}
 			
 			// Sub-line ii starts at point[ii]-1 and ends at point[ii+1]-1; the first always starts
 			// at 0, and neighbours share an end index. With {0,20,40}, sub-line 0 covers 0 to 19
