@@ -72,7 +72,7 @@ public class ObjectCheckList extends eMeshApplet implements ActionListener{
         JPanel panel = new JPanel();
         panel.setPreferredSize(new Dimension(350, 300));
         panel.setLayout(new BorderLayout());
-        dialogBox = new JDialog(new JFrame(), "Object List - Show/Hide", false);
+        dialogBox = new JDialog((JFrame) null, "Object List - Show/Hide", false);
         
         dialogBox.getContentPane().add(panel,BorderLayout.CENTER);
         
@@ -117,8 +117,8 @@ public class ObjectCheckList extends eMeshApplet implements ActionListener{
 
                 // locationToIndex gives the nearest row, and -1 only when the list has no rows.
                 int selectedIndex = listDescription.locationToIndex(me.getPoint());
-                if (selectedIndex < 0)
-                    return;             // empty list
+                if (selectedIndex < 0 || !listDescription.getCellBounds(selectedIndex, selectedIndex).contains(me.getPoint()))
+                    return;             // empty list, or below the last row
 
                 CheckBoxItem item =(CheckBoxItem)listCheckBox.getModel().getElementAt(selectedIndex);
                 item.setChecked(new Boolean(!item.isChecked()));
@@ -141,11 +141,11 @@ public class ObjectCheckList extends eMeshApplet implements ActionListener{
         {
             public void mouseClicked(MouseEvent me)
             {
-               // In the check box column any click toggles, and the label row is selected to
+               // In the check box column a click on a row toggles, and the label row is selected to
                // match.
                int selectedIndex = listCheckBox.locationToIndex(me.getPoint());
-               if (selectedIndex < 0)
-                    return;             // empty list
+               if (selectedIndex < 0 || !listCheckBox.getCellBounds(selectedIndex, selectedIndex).contains(me.getPoint()))
+                    return;             // empty list, or below the last row
 
                  CheckBoxItem item =(CheckBoxItem)listCheckBox.getModel().getElementAt(selectedIndex);
                 item.setChecked(new Boolean(!item.isChecked()));
@@ -229,8 +229,8 @@ public class ObjectCheckList extends eMeshApplet implements ActionListener{
         
         public void removeAllList()
         {
-        	listDescription.removeAll();
-        	listCheckBox.removeAll();
+        	listDescription.setListData(new String[0]);
+        	listCheckBox.setListData(new CheckBoxItem[0]);
         }
 
         /**
