@@ -71,7 +71,7 @@ public class ObjectList extends eMeshApplet implements ActionListener{
         JPanel panel = new JPanel();
         panel.setPreferredSize(new Dimension(350, 300));
         panel.setLayout(new BorderLayout());
-        dialogBox = new JDialog(new JFrame(), "Boundary Condition - select object", false);
+        dialogBox = new JDialog((JFrame) null, "Boundary Condition - select object", false);
         dialogBox.getContentPane().add(panel,BorderLayout.CENTER);
         
         
@@ -227,8 +227,8 @@ public class ObjectList extends eMeshApplet implements ActionListener{
         
         public void removeAllList()
         {
-        	listDescription.removeAll();
-        	listCheckBox.removeAll();
+        	listDescription.setListData(new Object[0]);
+        	listCheckBox.setListData(new Object[0]);
  
         }
 
