@@ -163,15 +163,21 @@ public class RemoteFilesApacheHandler {
 				if (entity != null) {
 
 					InputStream instream = entity.getContent();
-					OutputStream out = new FileOutputStream(responseStr);
-					byte buf[] = new byte[1024];
-					int len;
-					// read returns -1 at end of stream, which ends the copy. Each chunk is at most
-					// 1024 bytes.
-					while ((len = instream.read(buf)) > 0)
-						out.write(buf, 0, len);
-					out.close();
-					instream.close();
+					try {
+						OutputStream out = new FileOutputStream(responseStr);
+						try {
+							byte buf[] = new byte[1024];
+							int len;
+							// read returns -1 at end of stream, which ends the copy. Each chunk is at most
+							// 1024 bytes.
+							while ((len = instream.read(buf)) > 0)
+								out.write(buf, 0, len);
+						} finally {
+							out.close();
+						}
+					} finally {
+						instream.close();
+					}
 				}
 			}
 		} finally {
@@ -196,7 +202,7 @@ public class RemoteFilesApacheHandler {
 		try {
 			if (idlist != null) {
 				String url_ = url + "/dataset/download/zip" + "?filelist="
-						+ idlist;
+						+ URLEncoder.encode(idlist, "UTF-8");
 				HttpGet httpget = new HttpGet(url_);
 				httpget.addHeader("Accept", "application/octet-stream");
 				httpget.addHeader("Content-Type", "application/octet-stream");
@@ -205,13 +211,19 @@ public class RemoteFilesApacheHandler {
 
 				if (entity != null) {
 					InputStream instream = entity.getContent();
-					OutputStream out = new FileOutputStream(responseStr);
-					byte buf[] = new byte[1024];
-					int len;
-					while ((len = instream.read(buf)) > 0)
-						out.write(buf, 0, len);
-					out.close();
-					instream.close();
+					try {
+						OutputStream out = new FileOutputStream(responseStr);
+						try {
+							byte buf[] = new byte[1024];
+							int len;
+							while ((len = instream.read(buf)) > 0)
+								out.write(buf, 0, len);
+						} finally {
+							out.close();
+						}
+					} finally {
+						instream.close();
+					}
 				}
 			}
 		} finally {
