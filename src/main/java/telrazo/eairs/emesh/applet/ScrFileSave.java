@@ -129,7 +129,7 @@ class FileOkAction extends AbstractAction
    		
    		String TITLE ="";
    		
-	    JDialog jd = new JDialog(new JFrame(), TITLE, false);    
+	    JDialog jd = new JDialog((JFrame) null, TITLE, false);    
 	    
 	    // Closing is disabled so the message stays up until the read finishes.
 	    jd.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
@@ -158,8 +158,11 @@ class FileOkAction extends AbstractAction
 		// dialog is closed.
 		mw.readFile(saveC1.getText(), emesh, userName);
 
-		dialogBox.setVisible(false);
-		dialogBox.dispose();
+		if (dialogBox != null)
+		{
+			dialogBox.setVisible(false);
+			dialogBox.dispose();
+		}
 		jd.setVisible(false);
 		jd.dispose();
     }
@@ -177,8 +180,11 @@ class FileCancelAction extends AbstractAction
 
     public void actionPerformed(ActionEvent e) 
     {
-		dialogBox.setVisible(false);
-		dialogBox.dispose();
+		if (dialogBox != null)
+		{
+			dialogBox.setVisible(false);
+			dialogBox.dispose();
+		}
         
     }
 } 
