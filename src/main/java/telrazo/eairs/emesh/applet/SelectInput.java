@@ -131,7 +131,7 @@ public class SelectInput extends eMeshApplet implements ActionListener
 			theList[4].removeAll();		
 
 
-			String[] tmplList={"image/NacaAirfoil.png","image/Naca5Airfoil.png","ExtPoint.png"};
+			String[] tmplList={"image/NacaAirfoil.png","image/Naca5Airfoil.png","image/ExtPoint.png"};
 
 			MakeButton sb2 = new MakeButton(emesh,theList[2],tmplList);
 			theList[2].add(sb2.addButton());
