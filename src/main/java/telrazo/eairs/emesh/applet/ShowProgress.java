@@ -30,6 +30,7 @@ public ShowProgress(){
 
     xy=createImageIcon("image/xy.png");
 
+	panel.add("Center" , pBar);
 	panel.add("South" , status);
 
 	getContentPane().add("Center", panel);
