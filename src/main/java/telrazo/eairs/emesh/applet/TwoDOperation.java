@@ -45,16 +45,16 @@ public class TwoDOperation extends JFrame{
 	
 	/**
 	 * Reference object type for revolution: 0 point, 1 curve, 2 surface, one below the type of the
-	 * object made, which is the code passed to idChecker.set_Type. It is static, so it starts at 0
-	 * and keeps the last radio choice across panels and instances.
+	 * object made, which is the code passed to idChecker.set_Type. It is static, starts at 0 and
+	 * keeps the last radio choice until the revolution panel is rebuilt, which resets it to 0.
 	 */
 	static int objType;
 	
 	/**
 	 * Shared by every instance and by both the ruled-surface and revolution panels. dist[0] is the
 	 * stretching type: 0 Linear, 1 Sinh, 2 Tanh, 3 Both. dist[1] and dist[2] are the two end cell
-	 * spaces. Only the stretching radio buttons write dist[0], and rebuilding a panel does not
-	 * reset it.
+	 * spaces. The stretching radio buttons write dist[0], and rebuilding either panel resets it to
+	 * Linear.
 	 */
 	static double dist[] = new double[3];
 	
@@ -214,10 +214,14 @@ public class TwoDOperation extends JFrame{
 	 */
 	private void InsertListRuledS() { // Insert List
 	int num_obj = idChecker.numberObj;
-		// With no objects, the combos are not cleared, so each call adds one more "Nothing". The
-		// ID vectors stay empty, so selecting "Nothing" makes elementAt throw, and the listener's
+		// With no objects, the combos and ID vectors are cleared and each combo gets one "Nothing".
+		// The ID vectors stay empty, so selecting "Nothing" makes elementAt throw, and the listener's
 		// empty catch leaves the curve ID at 0.
 		if (num_obj == 0) {
+			edgeObjList1.removeAllItems();
+			edgeObjList2.removeAllItems();
+			EdgeObjectID1.removeAllElements();
+			EdgeObjectID2.removeAllElements();
 			edgeObjList1.addItem("Nothing");
 			edgeObjList2.addItem("Nothing");
 		}else {
@@ -248,6 +252,14 @@ public class TwoDOperation extends JFrame{
 	private void InsertListTFIS() { // Insert List
 	int num_obj = idChecker.numberObj;
 		if (num_obj == 0) {
+			TedgeObjList1.removeAllItems();
+			TedgeObjList2.removeAllItems();
+			TedgeObjList3.removeAllItems();
+			TedgeObjList4.removeAllItems();
+			TEdgeObjectID1.removeAllElements();
+			TEdgeObjectID2.removeAllElements();
+			TEdgeObjectID3.removeAllElements();
+			TEdgeObjectID4.removeAllElements();
 			TedgeObjList1.addItem("Nothing");
 			TedgeObjList2.addItem("Nothing");
 			TedgeObjList3.addItem("Nothing");
@@ -359,6 +371,7 @@ public class TwoDOperation extends JFrame{
 		TitledBorder titledBorder1 = new TitledBorder("Stretching Type");
 		ButtonGroup ruledSurfBGroup = new ButtonGroup();
 		ruledSurfRbtn1 = new JRadioButton("Linear", true);
+		dist[0] = 0;
 		ruledSurfRbtn2 = new JRadioButton("Sinh", false );
 		ruledSurfRbtn4 = new JRadioButton("Tanh", false);
 		ruledSurfRbtn5 = new JRadioButton("Both", false );
@@ -487,6 +500,10 @@ public class TwoDOperation extends JFrame{
 				dist[1] = Double.parseDouble(ruledSurfEndCellSpace1.getText());
 				dist[2] = Double.parseDouble(ruledSurfEndCellSpace2.getText());
 				ObjID = Integer.parseInt(ruledSurfObjIDValue.getValue().toString());			
+				} catch (NumberFormatException e1) {
+					e_Msg = "You should enter the value.";
+					error_Msg.creat_error_Msg(e_Msg);
+					return;
 				} catch (Exception e1) {
 				}
 				// Both curves must exist as type-1 objects before a surface is built. An ID left
@@ -520,10 +537,9 @@ public class TwoDOperation extends JFrame{
 					listenerP._scriptInfo[idChecker.numberObj-1].mid = 100;
 					listenerP._scriptInfo[idChecker.numberObj-1].ObjID = ObjID;
 					listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
-					// This stores the static dist array itself, not a copy. Every script entry
-					// made here shares that one array, so later changes to dist show through all
-					// of them.
-					listenerP._scriptInfo[idChecker.numberObj-1].dist = dist;
+					// This stores a copy of the static dist array, so later changes to dist do
+					// not reach earlier script entries.
+					listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
 					}
 					}
 			}else if( e.getSource().equals(ruledSurfPre) )  {
@@ -537,6 +553,10 @@ public class TwoDOperation extends JFrame{
 				dist[1] = Double.parseDouble(ruledSurfEndCellSpace1.getText());
 				dist[2] = Double.parseDouble(ruledSurfEndCellSpace2.getText());
 				ObjID = Integer.parseInt(ruledSurfObjIDValue.getValue().toString());	
+				} catch (NumberFormatException e1) {
+					e_Msg = "You should enter the value.";
+					error_Msg.creat_error_Msg(e_Msg);
+					return;
 				} catch (Exception e1) {
 				}
 				if(!idChecker.ID_check(1,Cid1)) { // Curve ID Check
@@ -644,8 +664,8 @@ public class TwoDOperation extends JFrame{
 
 		JLabel TFISurfP5Label = new JLabel("Surface ID");
 		TFISurfP5spinner = new JSpinner(model1_4);
-		// No set_Type call comes first here, so the suggested ID is read under whatever type
-		// idChecker was last given.
+		// The surface type is set first, so the suggested ID is read under type 2.
+		idChecker.set_Type(2);
 		TFISurfP5spinner.setValue(new Integer(idChecker.get_Max_ID()));
 		
 		TFISurfP5.setBorder(new LineBorder(Color.GRAY));
@@ -713,10 +733,14 @@ public class TwoDOperation extends JFrame{
 					error_Msg.creat_error_Msg(e_Msg);
 					return;
 				}
-				// Non-numeric tolerance text throws here. The empty catch then leaves cornerOff at
-				// 0, and the checks below still run with that value.
+				// Non-numeric tolerance text throws here. The catch then shows a message and
+				// returns before anything is created.
 				cornerOff = Double.parseDouble(TFISurfP4Text.getText().toString());
 				ObjID = Integer.parseInt(TFISurfP5spinner.getValue().toString());
+			} catch (NumberFormatException e1) {
+				e_Msg = "You should enter the value.";
+				error_Msg.creat_error_Msg(e_Msg);
+				return;
 			} catch (Exception e1) {
 			}
 
@@ -764,6 +788,10 @@ public class TwoDOperation extends JFrame{
 				}
 				cornerOff = Double.parseDouble(TFISurfP4Text.getText().toString());
 				ObjID = Integer.parseInt(TFISurfP5spinner.getValue().toString());
+				} catch (NumberFormatException e1) {
+					e_Msg = "You should enter the value.";
+					error_Msg.creat_error_Msg(e_Msg);
+					return;
 				} catch (Exception e1) {
 				}
 
@@ -813,6 +841,12 @@ public class TwoDOperation extends JFrame{
 	private void InsertListRevol() { // Insert List
 	int num_obj = idChecker.numberObj;
 		if (num_obj == 0) {
+			RevolObjList1.removeAllItems();
+			RevolObjList2.removeAllItems();
+			RevolObjList3.removeAllItems();
+			RevolObjectID1.removeAllElements();
+			RevolObjectID2.removeAllElements();
+			RevolObjectID3.removeAllElements();
 			RevolObjList1.addItem("Nothing");
 			RevolObjList2.addItem("Nothing");
 			RevolObjList3.addItem("Nothing");
@@ -876,6 +910,7 @@ public class TwoDOperation extends JFrame{
 		TitledBorder titledBorder1 = new TitledBorder("Reference Object Type");
 		ButtonGroup revolBGroup1 = new ButtonGroup();
 		revolP2Rbtn1 = new JRadioButton("Point", true);
+		objType = 0;
 		revolP2Rbtn2 = new JRadioButton("Curve", false );
 		revolP2Rbtn3 = new JRadioButton("Surface", false );
 		revolP2Rbtn1.setBackground(backColor);
@@ -951,6 +986,7 @@ public class TwoDOperation extends JFrame{
 		TitledBorder titledBorder7 = new TitledBorder("Stretching Type");
 		ButtonGroup revolP7BGroup = new ButtonGroup();
 		revolP7Rbtn1 = new JRadioButton("Linear",true);
+		dist[0] = 0;
 		revolP7Rbtn2 = new JRadioButton("Sinh",false);
 		revolP7Rbtn4 = new JRadioButton("Tanh",false);
 		revolP7Rbtn5 = new JRadioButton("Both",false);
@@ -1125,7 +1161,7 @@ public class TwoDOperation extends JFrame{
 						// coordinates, with refP1[3] = 0. Otherwise the whole text is read as one
 						// integer, with refP1[3] = 1. For example, "0,0,0" is 5 characters and
 						// gives (0,0,0,0), while "12" gives (12,0,0,1). "1,2" is only 3
-						// characters, so it goes to parseInt, fails, and refP1 stays all zeros.
+						// characters, so it goes to parseInt, fails, and a message is shown.
 						if (st.hasMoreTokens()&&strP1.length()>4) {
 							refP1[0] = Double.parseDouble(st.nextToken());
 							refP1[1] = Double.parseDouble(st.nextToken());
@@ -1148,7 +1184,11 @@ public class TwoDOperation extends JFrame{
 							refP1[2] = 0;
 							refP1[3] = 1;
 						}
-					}catch (NumberFormatException e1) { }
+					}catch (NumberFormatException e1) {
+						e_Msg = "You should enter the value.";
+						error_Msg.creat_error_Msg(e_Msg);
+						return;
+					}
 					
 					StringTokenizer st2 = new StringTokenizer(strP2, ",");
 					try{
@@ -1169,7 +1209,11 @@ public class TwoDOperation extends JFrame{
 						refP2[2] = 0;
 						refP2[3] = 1;
 						}
-					} catch (NumberFormatException e1) { }
+					} catch (NumberFormatException e1) {
+						e_Msg = "You should enter the value.";
+						error_Msg.creat_error_Msg(e_Msg);
+						return;
+					}
 					
 					
 					if (revolP5Text.getText().equals("")) {
@@ -1250,7 +1294,11 @@ public class TwoDOperation extends JFrame{
 						refP1[2] = 0;
 						refP1[3] = 1;
 					}
-				}catch (NumberFormatException e1) { }
+				}catch (NumberFormatException e1) {
+					e_Msg = "You should enter the value.";
+					error_Msg.creat_error_Msg(e_Msg);
+					return;
+				}
 				
 				StringTokenizer st2 = new StringTokenizer(strP2, ",");
 				try{
@@ -1308,9 +1356,12 @@ public class TwoDOperation extends JFrame{
 					// revolP3spinner rather than from the lists. ObjID is this listener's own
 					// field. This button has its own revol instance, and only the OK and Preview
 					// branches assign ObjID, so it is 0 here. Any parse failure skips the call
-					// completely.
+					// and shows a message.
 					listenerP.creat_Revolution(gen_mode, objType, refObjID, refP1, refP2, rotAng, npts, dist, ObjID);
-					}catch (Exception e1) { }
+					}catch (Exception e1) {
+						e_Msg = "You should enter the value.";
+						error_Msg.creat_error_Msg(e_Msg);
+					}
 				}
 		}
 	}
@@ -1555,8 +1606,8 @@ public class TwoDOperation extends JFrame{
 	
 	/**
 	 * Builds the 2D elliptic smoothing panel. Its spinners, fields and buttons are locals, so
-	 * their values cannot be read once this method returns. The range spinners all use model1, so
-	 * every range spinner shows the same value.
+	 * their values cannot be read once this method returns. Each spinner has its own model, so
+	 * each keeps its own value.
 	 */
 	public void twodEllipticSmootingM() { // Two D Elliptic Smooting M
 
@@ -1579,7 +1630,7 @@ public class TwoDOperation extends JFrame{
 		twodESmooP1.add(twodESmooLabel);
 
 		JLabel initialSmooIDLabel = new JLabel("Initial Grid ID");
-		JSpinner initialSmooIDspinner = new JSpinner(model1);
+		JSpinner initialSmooIDspinner = new JSpinner(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(1000), new Integer(1)));
 		initialSmooIDspinner.setPreferredSize(new Dimension(80,24));
 		twodESmooP2.setBorder(new LineBorder(Color.GRAY));
 		twodESmooP2.setPreferredSize(new Dimension(222, 34));
@@ -1624,8 +1675,8 @@ public class TwoDOperation extends JFrame{
 
 		JLabel twodESmooP6Label1 = new JLabel("I-Start");
 		JLabel twodESmooP6Label2 = new JLabel("I-End");
-		JSpinner twodESmooP6spinner1 = new JSpinner(model1);
-		JSpinner twodESmooP6spinner2 = new JSpinner(model1);
+		JSpinner twodESmooP6spinner1 = new JSpinner(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(1000), new Integer(1)));
+		JSpinner twodESmooP6spinner2 = new JSpinner(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(1000), new Integer(1)));
 		twodESmooP6spinner1.setPreferredSize(new Dimension(40,24));
 		twodESmooP6spinner2.setPreferredSize(new Dimension(40,24));
 		twodESmooP6.setBorder(new LineBorder(Color.GRAY));
@@ -1637,8 +1688,8 @@ public class TwoDOperation extends JFrame{
 		
 		JLabel twodESmooP7Label1 = new JLabel("J-Start");
 		JLabel twodESmooP7Label2 = new JLabel("J-End");
-		JSpinner twodESmooP7spinner1 = new JSpinner(model1);
-		JSpinner twodESmooP7spinner2 = new JSpinner(model1);
+		JSpinner twodESmooP7spinner1 = new JSpinner(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(1000), new Integer(1)));
+		JSpinner twodESmooP7spinner2 = new JSpinner(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(1000), new Integer(1)));
 		twodESmooP7spinner1.setPreferredSize(new Dimension(40,24));
 		twodESmooP7spinner2.setPreferredSize(new Dimension(40,24));
 		twodESmooP7.setBorder(new LineBorder(Color.GRAY));
@@ -1650,7 +1701,7 @@ public class TwoDOperation extends JFrame{
 
 
 		JLabel twodESmooP8Label = new JLabel("Max. Iteration");
-		JSpinner twodESmooP8spinner = new JSpinner(model1);
+		JSpinner twodESmooP8spinner = new JSpinner(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(1000), new Integer(1)));
 		twodESmooP8spinner.setPreferredSize(new Dimension(80,24));
 		twodESmooP8.setBorder(new LineBorder(Color.GRAY));
 		twodESmooP8.setPreferredSize(new Dimension(222, 34));
@@ -1665,7 +1716,7 @@ public class TwoDOperation extends JFrame{
 		twodESmooP9.add(revolP9Text);
 
 		JLabel newGridIDLabel = new JLabel("New Grid ID");
-		JSpinner newGridIDspinner = new JSpinner(model1);
+		JSpinner newGridIDspinner = new JSpinner(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(1000), new Integer(1)));
 		newGridIDspinner.setPreferredSize(new Dimension(80,24));
 		twodESmooP10.setBorder(new LineBorder(Color.GRAY));
 		twodESmooP10.setPreferredSize(new Dimension(222, 34));
@@ -1716,8 +1767,8 @@ public class TwoDOperation extends JFrame{
 	}
 
 	/**
-	 * Builds the 2D hyperbolic grid panel. As with smoothing, all controls are locals, and the two
-	 * spinners in the curve box share model1.
+	 * Builds the 2D hyperbolic grid panel. As with smoothing, all controls are locals, and the
+	 * points and new surface ID spinners have their own models.
 	 */
 	public void twodHyperbolicGridM() { // Two D Hyperbolic Grid M
 
@@ -1740,7 +1791,7 @@ public class TwoDOperation extends JFrame{
 		JLabel twodHGridP2Label2 = new JLabel("No.of points in J-dir");
 		JSpinner twodHGridP2spinner1 = new JSpinner(model1);
 		twodHGridP2spinner1.setPreferredSize(new Dimension(80,24));
-		JSpinner twodHGridP2spinner2 = new JSpinner(model1);
+		JSpinner twodHGridP2spinner2 = new JSpinner(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(1000), new Integer(1)));
 		twodHGridP2spinner2.setPreferredSize(new Dimension(70,24));
 		twodHGridP2.setBorder(new LineBorder(Color.GRAY));
 		twodHGridP2.setPreferredSize(new Dimension(222, 70));
@@ -1804,7 +1855,7 @@ public class TwoDOperation extends JFrame{
 		twodHGridP6.add(twodHGridP6Text2);
 
 		JLabel newSurfaceIDLabel = new JLabel("New Surface ID");
-		JSpinner newSurfaceIDspinner = new JSpinner(model1);
+		JSpinner newSurfaceIDspinner = new JSpinner(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(1000), new Integer(1)));
 		newSurfaceIDspinner.setPreferredSize(new Dimension(80,24));
 		twodHGridP7.setBorder(new LineBorder(Color.GRAY));
 		twodHGridP7.setPreferredSize(new Dimension(222, 34));
