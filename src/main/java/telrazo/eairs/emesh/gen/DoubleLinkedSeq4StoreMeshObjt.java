@@ -58,6 +58,7 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 		DoubleLink4MeshObject link = new DoubleLink4MeshObject();
 		link = head;
 		error_Msg = new ErrorMsgDialog();
+		mobject4get = null;
 
 	     try {
 		while (link.prvObjt != (DoubleLink4MeshObject)tail){
@@ -71,7 +72,7 @@ public class DoubleLinkedSeq4StoreMeshObjt {
            } catch (NullPointerException e) {
         	   System.out.println("Exception : getObject ");
            }
-     return mobject4get;
+     return mobject4get != null && mobject4get.type == objType && mobject4get.obid == refObjID ? mobject4get : null;
 
 	 }
 
@@ -91,7 +92,8 @@ public class DoubleLinkedSeq4StoreMeshObjt {
                   }
               }
               // Show is set on the object found with the same type-and-obid rule as getObject.
-              mobject4get.Show = isShow;
+              if (mobject4get != null && mobject4get.type == objType && mobject4get.obid == ObjID)
+                  mobject4get.Show = isShow;
            } catch (NullPointerException e) {
        	   System.out.println("Exception : setObjectShow ");
            }
@@ -101,6 +103,7 @@ public class DoubleLinkedSeq4StoreMeshObjt {
    public MeshPoint getPointObject(int obid) {
 	 	  DoubleLink4MeshObject link = new DoubleLink4MeshObject();
 		  link = head;
+		  mpoint4get = null;
 		   while(link.prvObjt != tail){
 		         link = link.prvObjt;
 		         if (link.getObject().type == 0)
@@ -118,6 +121,7 @@ public class DoubleLinkedSeq4StoreMeshObjt {
    {
       DoubleLink4MeshObject link = new DoubleLink4MeshObject();
       link = head;
+      mline4get = null;
 
       while (link.prvObjt != tail){
          link = link.prvObjt;
@@ -129,7 +133,7 @@ public class DoubleLinkedSeq4StoreMeshObjt {
             	}
             }
          }
-      return mline4get;
+      return mline4get != null && mline4get.id == obid ? mline4get : null;
      }
 
    public MeshEdge getEdgeObject(int obid)
