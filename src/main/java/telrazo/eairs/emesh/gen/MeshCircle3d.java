@@ -10,6 +10,8 @@ public class MeshCircle3d extends MeshEdge {
     int i, j, k;
     double epsilon = -11.5;
     FunctionLib matrix;
+    double phAng;
+    int phIdeg;
 
     /**
      * r holds the three points as columns. dist gives the fractions along the arc, and only its
@@ -59,8 +61,8 @@ public class MeshCircle3d extends MeshEdge {
     	    rx[0][1] = 0.;
     	    rx[0][2] = 0.;
     	    rx[2][0] = 0.;
-    	    rx[2][1] = Math.pow(vn[1],dd);
-    	    rx[2][2] = Math.pow(vn[2],dd);
+    	    rx[2][1] = vn[1]*dd;
+    	    rx[2][2] = d != 0. ? vn[2]*dd : 1.;
     	    rx[1][0] = 0.;
     	    rx[1][1] = rx[2][2];
     	    rx[1][2] = -rx[2][1];
@@ -90,11 +92,12 @@ public class MeshCircle3d extends MeshEdge {
 	double tmp4dp1 [] = new double [3], tmp4dp2 [] = new double [3];
 	i = 0;
 	while (i < 3) {
-	    tmp4dp1[i] = rn[0][0];
- 	    tmp4dp2[i] = rn[0][1];
+	    tmp4dp1[i] = rn[i][0];
+ 	    tmp4dp2[i] = rn[i][1];
 	    i++;
 	}
         dphaseang (ang1, tmp4dp1, tmp4dp2, ideg);
+        ang1 = phAng;
         rd[1][0] =   Math.sin (-ang1);
         rd[1][1] =   Math.cos (-ang1);
         rd[1][2] =   0.;
@@ -126,10 +129,12 @@ public class MeshCircle3d extends MeshEdge {
 	tmp4dp1 = new double [3];
 	i = 0;
 	while (i < 3) {
-	    tmp4dp1[i] = rnp[0][0]; 
+	    tmp4dp1[i] = rnp[i][0]; 
 	    i++;
 	}
 	dphaseang (ang[0], cnt, tmp4dp1, ideg);
+	ang[0] = phAng;
+	ideg = phIdeg;
 	if (ideg < 0) {
 	    iflag = -1;
 	}
@@ -138,10 +143,12 @@ public class MeshCircle3d extends MeshEdge {
 	tmp4dp1 = new double [3];
 	i = 0;
 	while (i < 3) {
-	    tmp4dp1[i] = rnp[0][1];
+	    tmp4dp1[i] = rnp[i][1];
 	    i++;
 	}
 	dphaseang (ang[1], cnt, tmp4dp1, ideg);
+	ang[1] = phAng;
+	ideg = phIdeg;
 	if (ideg < 0) {
 	    iflag = -1;
 	}
@@ -150,10 +157,12 @@ public class MeshCircle3d extends MeshEdge {
 	tmp4dp1 = new double [3];
 	i = 0;
 	while (i < 3) {
-	   tmp4dp1[i] = rnp[0][2]; 
+	   tmp4dp1[i] = rnp[i][2]; 
 	    i++;
 	}
 	dphaseang (ang[2], cnt, tmp4dp1, ideg);
+	ang[2] = phAng;
+	ideg = phIdeg;
 	if (ideg < 0) {
 	    iflag = -1;
 	}
@@ -279,8 +288,12 @@ public void dphaseang (double ang, double[] r1, double[] r2, int ideg) {
     	    if (ideg == 1) {
             	ang = Math.toDegrees(ang);
     	    }
+	    phAng = ang;
+	    phIdeg = ideg;
 	} else {
     	    ideg = -1;
+	    phAng = ang;
+	    phIdeg = ideg;
 	}	    
 }
 }
