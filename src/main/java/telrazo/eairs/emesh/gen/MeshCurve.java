@@ -34,13 +34,14 @@ public class MeshCurve extends MeshEdge {
     }
 
     /**
-     * Builds a scaled copy of each point, per axis, and leaves pptarray untouched. npts is not
-     * changed: draw uses ptarray.length, while drawCurve and the direction arrows use npts.
+     * Builds a scaled copy of each point, per axis, and leaves pptarray untouched. npts is set
+     * to the point count: draw uses ptarray.length, while drawCurve and the direction arrows use npts.
      */
     public void new_rescale_edge (double [][] pptarray,double[] resclF, int objID) {
         id = objID;
         obid = objID;
         ni = pptarray.length;
+        npts = ni;
 	ptarray = new double [ni][3];
         for (int i=0; i<ni; i++){
 	    ptarray[i][0] = pptarray[i][0]*resclF[0];
@@ -218,12 +219,11 @@ public class MeshCurve extends MeshEdge {
                     GLUT Gl_based_utility_toolkit = new GLUT();
                     String lID = Integer.toString(obid);
                     int label = 0;
-                    // Length 4 gives index 2 and length 5 gives index 3. Length 1 gives index 1,
-                    // past the end, and the handler stops the draw.
+                    // Length 4 gives index 2 and length 5 gives index 3. Length 1 gives index 0.
                     if(ptarray.length%2 == 0){
                         label = ptarray.length/2;
                     }else{
-                        label = (ptarray.length+1)/2;
+                        label = Math.min((ptarray.length+1)/2, ptarray.length-1);
                     }
                     if(mode == 0){
                         gl.glColor3f(0.f, 1.f, 1.f);
