@@ -33,17 +33,15 @@ public class MeshCylinder extends MeshVolume {
 
     @Override
     public void draw(GL gl) {
-        // Needs at least 30 entries in each dimension of volumeArray.
+        // Draws every point held in volumeArray.
         gl.glPushMatrix();
-        int imax = 30;
-        int jmax = 30;
-        int kmax = 30;
+        int imax = volumeArray.length;
         gl.glPointSize(2.f);
         gl.glColor3f(1.f, 0.f, 0.f);
         gl.glBegin(gl.GL_POINTS);
         for (int i = 0; i < imax; i++) {
-            for (int j = 0; j < jmax; j++) {
-                for (int k = 0; k < kmax; k++) {
+            for (int j = 0; j < volumeArray[i].length; j++) {
+                for (int k = 0; k < volumeArray[i][j].length; k++) {
                     gl.glVertex3d(volumeArray[i][j][k][0], volumeArray[i][j][k][1], volumeArray[i][j][k][2]);
                 }
             }
