@@ -27,9 +27,9 @@ public class MeshLine extends MeshEdge{
 		this.npts = npts;
 
 		for( int i=0; i< npts; i++){
-			ptarray[i][0] = startPx + i*(endPx-startPx)/npts;
-			ptarray[i][1] = startPy + i*(endPy-startPy)/npts;
-			ptarray[i][2] = startPz + i*(endPz-startPz)/npts;
+			ptarray[i][0] = startPx + i*(endPx-startPx)/Math.max(npts-1, 1);
+			ptarray[i][1] = startPy + i*(endPy-startPy)/Math.max(npts-1, 1);
+			ptarray[i][2] = startPz + i*(endPz-startPz)/Math.max(npts-1, 1);
 		}
 	}
 	
