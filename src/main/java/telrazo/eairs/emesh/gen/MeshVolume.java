@@ -246,7 +246,7 @@ public class MeshVolume extends MeshObject{
 	 	       mesh3d = new double[40][40][40][3];
 	 	       
 	 			npts = numpt;
-	 			ptarray= new double[npts][1][2];
+	 			ptarray= new double[npts][1][3];
 	
 	 			
 			// Forced to 0, so every point takes the first branch below.
@@ -263,8 +263,9 @@ public class MeshVolume extends MeshObject{
 		        	    		  // short of the end. Example: stx 0, edx 8, npts 4 gives 0, 2, 4,
 		        	    		  // 6.
 		        	    		  mesh3d[i][j][k][0] = edge1.stx + i*(edge1.edx-edge1.stx)/npts;
-		        	              ptarray[i][0][0] = edge1.sty + i*(edge1.edy - edge1.sty)/npts;
-		        	              ptarray[i][0][1] = edge1.stz + i*(edge1.edz-edge1.stz)/npts;
+		        	              ptarray[i][0][0] = mesh3d[i][j][k][0];
+		        	              ptarray[i][0][1] = edge1.sty + i*(edge1.edy - edge1.sty)/npts;
+		        	              ptarray[i][0][2] = edge1.stz + i*(edge1.edz-edge1.stz)/npts;
 		        	              
 		        	    		  
 		        	    	  }		        	    	  
@@ -442,10 +443,10 @@ public class MeshVolume extends MeshObject{
 // depend on _drawLine; the other eight are always drawn.
 if(_Move == true){
 	
-	if(_drawLine == true){
-    
 	gl.glPushMatrix();
 	
+	if(_drawLine == true){
+    
     	gl.glColor3f(0.5f, 0.0f, 0.0f);
     	
     // line for 4 surface from 6 surfaces   
@@ -566,24 +567,24 @@ if(_Move == true){
 	}
 
 	public double get_x(int i) {
-		return ptarray[i][i][0];
+		return ptarray[i][0][0];
 
 	}
 
 	public double get_y(int i) {
-		return ptarray[i][i][1];
+		return ptarray[i][0][1];
 
 	}
 
 	public double get_z(int i) {
-		return ptarray[i][i][2];
+		return ptarray[i][0][2];
 
 	}
 
 	public double[] get_edge_array(int i)
 	{
 
-		return ptarray[i][i];
+		return ptarray[i][0];
 
 	}
 	
