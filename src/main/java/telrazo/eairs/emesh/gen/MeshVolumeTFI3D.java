@@ -135,7 +135,11 @@ public class MeshVolumeTFI3D extends MeshVolume{
 				// The parameter fields are built first from the boundary edges, then spread to the
 				// interior, and only then used to blend coordinates.
 				iflag=bndarclen(sw,se,ss,sn,sb,st,xi,et,zt,ni,nj,nk,iflag);
-				if(iflag==0) return ;
+				if(iflag==0){
+					// No interior exists, so the boundary copy alone fills the volume.
+					bndcp3d(volumeArray,sw,se,ss,sn,sb,st,ni,nj,nk);
+					return ;
+				}
 				xietzt(xi,et,zt,ni,nj,nk,iflag);
 				if(iflag==0) return ;
 				// Boundary layers must be filled before tfi3dproc, which reads only those layers.
@@ -270,13 +274,13 @@ public class MeshVolumeTFI3D extends MeshVolume{
         			iflag=1;
 
         			for(i=1;i<nim1;i++){
-					double a=(double)(i-1)*xinom;
+					double a=(double)(i)*xinom;
 					double oma=1.0-a;					
                 			for(j=1;j<njm1;j++){
-					double b=(double)(j-1)*etnom;
+					double b=(double)(j)*etnom;
 					double omb=1.0-b;
                     				for(k=1;k<nkm1;k++){
-						double c=(double)(k-1)*ztnom;
+						double c=(double)(k)*ztnom;
 						double omc=1.0-c;
                          					
 						double pxi,pet,pzt,pxe,pez,pzx,pxez;
@@ -367,7 +371,7 @@ public class MeshVolumeTFI3D extends MeshVolume{
 			double denom;
 			double epsilon;
 			
-			epsilon=-9.0;
+			epsilon=0.0;
 
 			int nim1=ni-1;
 			int njm1=nj-1;
@@ -418,11 +422,11 @@ public class MeshVolumeTFI3D extends MeshVolume{
                    // scaled values; if neither is, both get uniform values.
                    if((tmp1 <= epsilon) && (tmpm>epsilon)){
                        for(i=1;i<nim1;i++) xi[i][j][0] = xi[i][j][nk-1];
-                   } else if((tmp1>epsilon) && (tmpm<epsilon)){
+                   } else if((tmp1>epsilon) && (tmpm<=epsilon)){
                         for(i=1;i<nim1;i++) xi[i][j][nk-1] = xi[i][j][0];
-                   } else if((tmp1<epsilon)&&(tmpm<epsilon)){
+                   } else if((tmp1<=epsilon)&&(tmpm<=epsilon)){
                        for(i=1;i<nim1;i++){
-                       		double xitmp=(double)(i-1)*xinom;
+                       		double xitmp=(double)(i)*xinom;
                         	xi[i][j][0]=xitmp;
                         	xi[i][j][nk-1]=xi[i][j][0];
                        }   
@@ -459,7 +463,7 @@ public class MeshVolumeTFI3D extends MeshVolume{
                        for(i=1;i<nim1;i++) xi[i][nj-1][k] = xi[i][0][k];
                    } else if ((tmp1<=epsilon)&&(tmpm<=epsilon)){
                        for(i=1;i<nim1;i++){
-                       		double xitmp=(double)(i-1)*xinom;
+                       		double xitmp=(double)(i)*xinom;
                             xi[i][0][k]=xitmp;
                             xi[i][nj-1][k]=xi[i][0][k];
                        }
@@ -501,7 +505,7 @@ public class MeshVolumeTFI3D extends MeshVolume{
                        for(j=1;j<njm1;j++) et[i][j][nk-1] = et[i][j][0];
                    } else if((tmp1<=epsilon) && (tmpm<=epsilon)){
                        for(j=1;j<njm1;j++) {
-                           double ettmp=(double)(j-1)*etnom;
+                           double ettmp=(double)(j)*etnom;
                            et[i][j][0] = ettmp;
                            et[i][j][nk-1] = et[i][j][0];
                        }   
@@ -536,9 +540,9 @@ public class MeshVolumeTFI3D extends MeshVolume{
                        for(j=1;j<njm1;j++) et[0][j][k] = et[ni-1][j][k];
                    } else if ((tmp1 > epsilon) &&(tmpm <= epsilon)){
                        for(j=1;j<njm1;j++) et[ni-1][j][k] = et[0][j][k];
-                   } else if ((tmp1<=epsilon) && (tmpm >= epsilon)){
+                   } else if ((tmp1<=epsilon) && (tmpm <= epsilon)){
                        for(j=1;j<njm1;j++) {
-                           double ettmp=(double)(j-1)*etnom;
+                           double ettmp=(double)(j)*etnom;
                            et[0][j][k] = ettmp;
                            et[ni-1][j][k] = et[0][j][k];
                        }   
@@ -581,9 +585,9 @@ public class MeshVolumeTFI3D extends MeshVolume{
                        for(k=1;k<nk;k++) zt[i][0][k] = zt[i][nj-1][k];
                    } else if((tmp1 > epsilon) &&(tmpm <= epsilon)){
                        for(k=1;k<nk;k++) zt[i][nj-1][k] = zt[i][0][k];
-                   } else if ((tmp1<=epsilon) && (tmpm >= epsilon)){
+                   } else if ((tmp1<=epsilon) && (tmpm <= epsilon)){
                        for(k=1;k<nk;k++) {
-                       		double zttmp=(double)(k-1)*ztnom;
+                       		double zttmp=(double)(k)*ztnom;
                             zt[i][0][k] = zttmp; 
 							zt[i][nj-1][k] = zt[i][0][k];
                        }  
@@ -617,9 +621,9 @@ public class MeshVolumeTFI3D extends MeshVolume{
                        for(k=1;k<nk;k++) zt[0][j][k] = zt[ni-1][j][k];
                    } else if((tmp1 > epsilon) &&(tmpm <= epsilon)){
                        for(k=1;k<nk;k++) zt[ni-1][j][k] = zt[0][j][k];
-                   } else if((tmp1 <= epsilon) && (tmpm >= epsilon)){
+                   } else if((tmp1 <= epsilon) && (tmpm <= epsilon)){
                        for(k=1;k<nk;k++) {
-                       		double zttmp=(double)(k-1)*ztnom;
+                       		double zttmp=(double)(k)*ztnom;
                             zt[0][j][k] = zttmp;
                             zt[ni-1][j][k] = zt[0][j][k];
                        }
