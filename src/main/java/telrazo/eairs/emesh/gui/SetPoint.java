@@ -2,6 +2,8 @@ package telrazo.eairs.emesh.gui;
 
 import telrazo.eairs.emesh.app.CommandMediator;
 
+import java.awt.FlowLayout;
+
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
@@ -25,6 +27,7 @@ public class SetPoint extends JFrame
 		// creating a new JFrame
 		super(title);
 		_command = _commandMediator;
+		getContentPane().setLayout(new FlowLayout());
 
 		// creating a new text field
 		tf = new JTextField("Set Point");
