@@ -43,6 +43,7 @@ String userName;
 int theCurrentValue;
 JProgressBar statusBar;
 JDialog loadingBox;
+private boolean ftpDone;
 
 
 
@@ -56,6 +57,7 @@ public void readFile(String filename,eMeshApplet ema,String userNameP) {
                 emesh = ema;
                 listener = ema.listener;
                 userName = userNameP;
+                BufferedReader br = null;
 
 	
 		fileName = filename;
@@ -78,6 +80,7 @@ public void readFile(String filename,eMeshApplet ema,String userNameP) {
                 filePath = System.getProperty("user.home") + System.getProperty("file.separator") + fileName;
 		System.out.println("filePath : " + filePath );
                 ftp_connect();
+                if (!ftpDone) throw new IOException("Download failed: " + fileName);
                 
 		
 		String line = null;
@@ -85,7 +88,7 @@ public void readFile(String filename,eMeshApplet ema,String userNameP) {
 		String boundary2 = null;
 		Vector v_boundary = new Vector();
 		StringTokenizer st;
-		BufferedReader br = new BufferedReader(new FileReader(filePath ));
+		br = new BufferedReader(new FileReader(filePath ));
 		line = br.readLine();
 		line = line.trim();
 		bmax = Integer.parseInt(line);
@@ -176,6 +179,8 @@ public void readFile(String filename,eMeshApplet ema,String userNameP) {
                 e.printStackTrace();
 		// Nothing is stored from a file that failed: the arrays may still hold the previous file's blocks.
 		bmax = 0;
+}finally{
+		if (br != null) try { br.close(); } catch (IOException ce) { }
 };
 
 	listener._commandMediator.draw_file_read(bmax , imax[0] , jmax[0] , kmax[0] );
@@ -189,6 +194,7 @@ public void readFile2(String filename,eMeshApplet ema,String filePath) {
 	
 	emesh = ema;
 	listener = ema.listener;
+	BufferedReader br = null;
 
 	
 		fileName = filename;
@@ -222,7 +228,7 @@ public void readFile2(String filename,eMeshApplet ema,String filePath) {
 		
  
 		checkInsideFolder(filePath, fileName);
-		BufferedReader br = new BufferedReader(new FileReader(filePath + System.getProperty("file.separator") + fileName));
+		br = new BufferedReader(new FileReader(filePath + System.getProperty("file.separator") + fileName));
 
                 String firstline = null;
 		firstline = br.readLine().trim();
@@ -365,6 +371,7 @@ public void readFile2(String filename,eMeshApplet ema,String filePath) {
                     boolean tf=false;
                     while(!tf){
 			Templine = br.readLine().trim();
+			if(Templine.length() > 0 && !new StringTokenizer(Templine).nextToken().equals("zone")) continue;
                                                                                                                                                                                                      
 			if(Templine.length() > 0){
 				st = new StringTokenizer(Templine);
@@ -418,6 +425,8 @@ public void readFile2(String filename,eMeshApplet ema,String filePath) {
                 e.printStackTrace();
 		// Nothing is stored from a file that failed: the arrays may still hold the previous file's blocks.
 		bmax = 0;
+}finally{
+		if (br != null) try { br.close(); } catch (IOException ce) { }
 };
 
 		v_fileData = null;	
@@ -599,6 +608,7 @@ public void readFile2(String filename,eMeshApplet ema,String filePath) {
 			
 
 			Templine = iter.next().trim() ;
+			if(Templine.length() > 0 && !new StringTokenizer(Templine).nextToken().equals("zone")) continue;
 			if(Templine.length() > 0){
 
                                                                                                                                                                                                      
@@ -704,14 +714,19 @@ private static void checkInsideFolder(String base, String name) throws IOExcepti
 
 
  public void ftp_connect(){
+                  ftpDone = false;
                   try {
                        FTPInterface ftp = new FTPInterface();
+                       try {
                         if (!ftp.login(userName, userName)) {
                               System.out.println("Can't login ftp server");
-                           
+                              return;
                         }
                         ftp.get(filePath,"mesh/" + fileName);
+                        ftpDone = true;
+                       } finally {
                         ftp.close();
+                       }
                         
                     } catch (EairsNetworkException e) {
                         e.printStackTrace();
