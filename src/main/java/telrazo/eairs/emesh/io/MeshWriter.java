@@ -255,6 +255,7 @@ public class MeshWriter extends eMeshApplet
 
 			  BufferedWriter  bw_w = new BufferedWriter(new FileWriter(filePath));
 			  PrintWriter outFile = new PrintWriter(bw_w);
+			  try {
 			  // count runs on across all three coordinate passes for edges and blocks, so a line
 			  // break falls after every 4th value of the whole stream. With ni=3 an edge prints
 			  // "x0 x1 x2 y0", then "y1 y2 z0 z1", then "z2".
@@ -496,6 +497,9 @@ public class MeshWriter extends eMeshApplet
 			  // Closing flushes the buffered writer. It has to happen before the upload, or a
 			  // partial file would be sent.
 			  outFile.close();	
+			  } finally {
+				  outFile.close();
+			  }
 			  // using ftp
 			  ftp_connect();			
 			  
@@ -505,10 +509,11 @@ public class MeshWriter extends eMeshApplet
 		  }
 		  catch(Exception e) 
 		  {
-			  // Failures are only printed and the caller gets no signal. A failed write also skips
+			  // Failures are printed and reported to the user in a dialog. A failed write also skips
 			  // the upload and the database record.
 			  System.out.println("Exception = " + e);
 			  e.printStackTrace();
+			  new ErrorMsgDialog().creat_error_Msg("Failed to save the mesh file");
 		  }
 	  }  // if bcStrValue[0] != "NoBC"
 
@@ -630,6 +635,7 @@ public class MeshWriter extends eMeshApplet
 			  filePath = System.getProperty("user.home") + System.getProperty("file.separator") + fileName;
 			  BufferedWriter  bw_w = new BufferedWriter(new FileWriter(filePath));
 			  PrintWriter outFile = new PrintWriter(bw_w);
+			  try {
 			  int count = -1;
 
 			  switch( objType ) {
@@ -784,6 +790,9 @@ public class MeshWriter extends eMeshApplet
 			  outFile.close();	
 	
 			  
+			  } finally {
+				  outFile.close();
+			  }
 			  File meshFile = new File(filePath);
 			  // The returned id is the first argument passed to the page below.
 			  String datasetId = RemoteFilesApacheHandler.postMeshFile(meshFile, userEmail);
@@ -809,6 +818,7 @@ public class MeshWriter extends eMeshApplet
 		  } catch(Exception e) {
 			  System.out.println("Exception = " + e);
 			  e.printStackTrace();
+			  new ErrorMsgDialog().creat_error_Msg("Failed to save the mesh file");
 		  }
 	  } else { 		// if bcStrValue[0] != "NoBC"
 		  ErrorMsgDialog error_Msg = new ErrorMsgDialog();
@@ -818,21 +828,28 @@ public class MeshWriter extends eMeshApplet
   }
   
   /**
-   * Logs in with userName as both the name and the password. A failed login is only printed, and
-   * the put is still attempted.
+   * Logs in with userName as both the name and the password. A failed login is printed and thrown
+   * as an IllegalStateException, and the put is not attempted.
    */
   public void ftp_connect()
   {
 	try
 	{
 		FTPInterface ftp = new FTPInterface();
+		try
+		{
 		if(!ftp.login(userName, userName))
 		{
 			System.out.println("Can't login ftp server");
+			throw new IllegalStateException("Can't login ftp server");
 		}
 		// The remote name is relative to the login directory and keeps the local file name.
 		ftp.put(filePath,"mesh/"+fileName);
+		}
+		finally
+		{
 		ftp.close();
+		}
 	}
 	catch(EairsNetworkException e)
 	{
