@@ -71,6 +71,7 @@ public class ScriptReader extends eMeshApplet {
 			String line = null;
 			Vector header = new Vector();
 			BufferedReader br = new BufferedReader(new FileReader(filePath));			
+			try {
 			int swtmode = 0;
 			int mid     = 0;
 			// Starts at -1 so the first pass uses slot 0.
@@ -128,7 +129,7 @@ public class ScriptReader extends eMeshApplet {
 								// curves and the airfoil, and 2 for the ruled surface.
 								listener._idChecker.set_Type(0);
 								listener._idChecker.ID_register(listener._scriptInfo[NO].ObjID);
-							}catch(Exception e){System.out.println("Script Set Point");};
+							}catch(Exception e){System.out.println("Script Set Point"); swtmode = 1;};
 							break;
 							
 							case 30  : //Line
@@ -171,7 +172,7 @@ public class ScriptReader extends eMeshApplet {
 								listener.creat_LINE(0,listener._scriptInfo[NO].setP1,listener._scriptInfo[NO].setP2,listener._scriptInfo[NO].npts,listener._scriptInfo[NO].dist,listener._scriptInfo[NO].ObjID);
 								listener._idChecker.set_Type(1);
 								listener._idChecker.ID_register(listener._scriptInfo[NO].ObjID);
-							}catch(Exception e){System.out.println("set_gen_Copy");}
+							}catch(Exception e){System.out.println("set_gen_Copy"); swtmode = 1;}
 							break;
 							
 							case 40 : //Circle
@@ -217,7 +218,7 @@ public class ScriptReader extends eMeshApplet {
 								,listener._scriptInfo[NO].npts,listener._scriptInfo[NO].dist,listener._scriptInfo[NO].ObjID,0);
 								listener._idChecker.set_Type(1);
 								listener._idChecker.ID_register(listener._scriptInfo[NO].ObjID);
-							}catch(Exception e){System.out.println("set_gen_Copy");
+							}catch(Exception e){System.out.println("set_gen_Copy"); swtmode = 1;
 								};
 							break;
 							
@@ -261,7 +262,7 @@ public class ScriptReader extends eMeshApplet {
 								,listener._scriptInfo[NO].npts,listener._scriptInfo[NO].dist,listener._scriptInfo[NO].ObjID,0);
 								listener._idChecker.set_Type(1);
 								listener._idChecker.ID_register(listener._scriptInfo[NO].ObjID);
-							}catch(Exception e){System.out.println("set_gen_Copy");};
+							}catch(Exception e){System.out.println("set_gen_Copy"); swtmode = 1;};
 								
 							break;
 							
@@ -307,7 +308,7 @@ public class ScriptReader extends eMeshApplet {
 								,listener._scriptInfo[NO].npts,listener._scriptInfo[NO].dist,listener._scriptInfo[NO].ObjID,0);
 								listener._idChecker.set_Type(1);
 								listener._idChecker.ID_register(listener._scriptInfo[NO].ObjID);
-							}catch(Exception e){System.out.println("set_gen_Copy");}
+							}catch(Exception e){System.out.println("set_gen_Copy"); swtmode = 1;}
 							break;
 							
 							case 100 : //Ruled Surface
@@ -333,7 +334,7 @@ public class ScriptReader extends eMeshApplet {
 							  	                             ,listener._scriptInfo[NO].npts,listener._scriptInfo[NO].dist,listener._scriptInfo[NO].ObjID);													
 								listener._idChecker.set_Type(2);
 							  listener._idChecker.ID_register(listener._scriptInfo[NO].ObjID);
-						  }catch(Exception e){System.out.println("set_gen_Copy");}
+						  }catch(Exception e){System.out.println("set_gen_Copy"); swtmode = 1;}
 							break;											
 							
 							case 600 : //Naca airfoil
@@ -362,7 +363,7 @@ public class ScriptReader extends eMeshApplet {
 								listener.creat_nacaAirfoil(0,listener._scriptInfo[NO].chord, listener._scriptInfo[NO].maxCamber, listener._scriptInfo[NO].position, listener._scriptInfo[NO].thickness, listener._scriptInfo[NO].halfnpts, listener._scriptInfo[NO].dist, listener._scriptInfo[NO].ObjID);
 								listener._idChecker.set_Type(1);
 							  listener._idChecker.ID_register(listener._scriptInfo[NO].ObjID);
-							}catch(Exception e){System.out.println("set_gen_Copy");}
+							}catch(Exception e){System.out.println("set_gen_Copy"); swtmode = 1;}
 							break;
 						}
 							break;
@@ -371,6 +372,10 @@ public class ScriptReader extends eMeshApplet {
 					}
 				}
 				
+		}
+		finally {
+			br.close();
+		}
 		}
 		catch (Exception e) {
 			System.out.println("Exception = " + e);
@@ -420,11 +425,15 @@ public class ScriptReader extends eMeshApplet {
 	public void ftp_connect() {
 		try {
 			FTPInterface ftp = new FTPInterface();
+			try {
 			if ( !ftp.login(userName, userName) ) {
 			    System.out.println("Can't login ftp server");
+			    return;
 			}
 			ftp.get(filePath, "mesh/"+fileName);
+			} finally {
 			ftp.close();
+			}
 		} catch (EairsNetworkException e) {
 		    e.printStackTrace();
 		}
