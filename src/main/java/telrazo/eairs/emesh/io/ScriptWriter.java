@@ -56,6 +56,7 @@ public class ScriptWriter extends eMeshApplet {
 		int kmax[] = new int[40];
 		int numberObj;
 		int index = 0;
+		PrintWriter outFile = null;
 		try {
 			// The user name serves as the directory, joined with the platform's own separator.
 			filePath = userName + System.getProperty("file.separator")
@@ -72,7 +73,7 @@ public class ScriptWriter extends eMeshApplet {
 			// PrintWriter reports no IOException from print, so the per-block catches below only
 			// see errors from reading _scriptInfo. A failure inside a block leaves the lines
 			// already printed, which may be a Start with no End.
-			PrintWriter outFile = new PrintWriter(bc_w);
+			outFile = new PrintWriter(bc_w);
 			int mid = 0;
 			int NO = 0;
 
@@ -268,6 +269,9 @@ public class ScriptWriter extends eMeshApplet {
 		catch (Exception e) {
 			System.out.println("Exception = " + e);
 			e.printStackTrace();
+		}
+		finally {
+			if (outFile != null) outFile.close();
 		}
 		// bmax and the imax/jmax/kmax arrays are never filled in this method, so this call always
 		// receives zeros. It also runs after an exception.
