@@ -80,7 +80,7 @@ static private final int XY_PLANE=0;
  * subroutine  hp2d_ini 
  *
  *             the subroutine copies the two in-plane coordinates of
- *             the source point into the new row
+ *             each source point into the new row
  *
  **********************************************************************/
 
@@ -136,8 +136,8 @@ void get_hp2d_ini(
 	
 	for (int i=1; i<=ni; i++)
 	{
-		rt [0] = rs [ii];
-		rt [1] = rs [jj];
+		rt [2*(i-1)] = rs [3*(i-1)+ii];
+		rt [2*(i-1)+1] = rs [3*(i-1)+jj];
 	}
 }
 
