@@ -15,7 +15,7 @@ public class SchemeFunc {
 	//********************************************************
 	// compute 2d unit normal vector for each point
 	//********************************************************
-	   double epsilon =  Math.pow(0.2, -10);
+	   double epsilon =  Math.pow(0.2, 10);
 	   int i,j,k;
 	   int ii, ii1, iter, ist, iend;
 	   double [] unx = new double [im+2];
@@ -136,11 +136,11 @@ public class SchemeFunc {
 	      //iterate
 	      for(iter=1; iter<=10; iter++){
 	         ii = 1;
-	         while (im <= 10) {
+	         while (ii <= 10) {
 	            ii++;
 	         }
 	         ii1 = 1;
-	         while (im <= 10) {
+	         while (ii1 <= 10) {
 	            ii1++;
 	         }
 	      }
