@@ -75,6 +75,7 @@ public MeshObject addObject( MeshObject hostObj, int hostType,
       int hstdim=5, gstdim=6;
      
       func = new AuxLib();
+      tmp_addObject = null;
       error_Msg = new ErrorMsgDialog();
       if (hostObj==null || guestObj==null)
       {
@@ -163,6 +164,7 @@ public MeshObject addObject( MeshObject hostObj, int hostType,
 
                 medge = new MeshCurve();
                 medge.ptarray = newPtArray;
+                medge.npts = newPtArray.length;
                 //calculate normalised arc length distArray here
                 double length = 0;
                 double total_length = 0;
@@ -213,7 +215,7 @@ public MeshObject addObject( MeshObject hostObj, int hostType,
 
                   newSurfArray = new double[(hn1+1)][hn2][3];
                   System.arraycopy(hostSurfArray,0,newSurfArray,0,hostSurfArray.length);
-                  System.arraycopy(guestPtArray,0,newSurfArray,hostSurfArray.length-1,guestPtArray.length);      
+                  newSurfArray[hostSurfArray.length] = guestPtArray;
                   mface=new MeshFace();
                   mface.surfArray=newSurfArray;
                   mface.obid=objID;
@@ -241,7 +243,7 @@ public MeshObject addObject( MeshObject hostObj, int hostType,
                   for(int i=0; i < newSurfArray.length; i++)
                      {
                             System.arraycopy(hostSurfArray[i],0,newSurfArray[i],msize10,hostSurfArray[i].length);
-                            System.arraycopy(guestPtArray[i],0,newSurfArray[i],msize20,guestPtArray[i].length);
+                            newSurfArray[i][hostSurfArray[i].length] = guestPtArray[i];
                          }
                       mface=new MeshFace();
                       mface.surfArray=newSurfArray;
@@ -369,6 +371,10 @@ public MeshObject addObject( MeshObject hostObj, int hostType,
                      }   
                                  
                      newVolumeArray = new double[hn1][(hn2+gn2)-1][hn3][3];  
+                     for(int i=0; i < newVolumeArray.length; i++) {
+                        System.arraycopy(hostVolumeArray[i],0,newVolumeArray[i],0,hostVolumeArray[i].length);
+                        System.arraycopy(guestVolumeArray[i],0,newVolumeArray[i],hostVolumeArray[i].length-1,guestVolumeArray[i].length);
+                     }
                            
                      mvolume=new MeshVolume();
                      mvolume.volumeArray=newVolumeArray;  
@@ -398,6 +404,12 @@ public MeshObject addObject( MeshObject hostObj, int hostType,
                      mvolume.volumeArray=newVolumeArray;                       
                      mvolume.obid=objID;
                      ((MeshVolume)mvolume).type=3;
+                     for(int i=0; i < newVolumeArray.length; i++) {
+                        for(int j=0; j < newVolumeArray[i].length; j++) {
+                           System.arraycopy(hostVolumeArray[i][j],0,newVolumeArray[i][j],0,hostVolumeArray[i][j].length);
+                           System.arraycopy(guestVolumeArray[i][j],0,newVolumeArray[i][j],hostVolumeArray[i][j].length-1,guestVolumeArray[i][j].length);
+                        }
+                     }
                      tmp_addObject=mvolume;
                   }
                   break;
