@@ -113,7 +113,8 @@ public class Airfoil_NACA4 extends MeshEdge{
 				 for(i=0;i<num_meshpt_half;i++){							 
 					 //use 'Cosine Distribution' method to arrange points				 
 					 x = distArray[i]*0.5*(1-Math.cos(Math.PI/(num_meshpt_half-1)*i));
-					 angle[i]=Math.atan2(y_c[i+1]-y_c[i],step);
+					 double dx = (i<num_meshpt_half-1) ? distArray[i+1]*0.5*(1-Math.cos(Math.PI/(num_meshpt_half-1)*(i+1)))-x : step;
+					 angle[i]=Math.atan2(y_c[i+1]-y_c[i],dx);
 					 double aang2 = (1.0-distArray[i])*angle[i]+distArray[i]*angle[i];
 					 y_t[i]=(t/0.2)*(0.2969*(Math.sqrt(x))-0.1260*x-0.3516*(Math.pow(x, 2.0))+0.2843*(Math.pow(x,3.0))-0.1036*(Math.pow(x,4.0)));
 					 // Offsets each surface point by y_t perpendicular to the camber line.
