@@ -102,12 +102,12 @@ public class Airfoil_NACA5 extends MeshEdge {
 
 			x = distArray[i]*0.5*(1 - Math.cos(Math.PI / (num_meshpt_half - 1) * i));
 
-			// Camber line is a cubic ahead of p and a straight line behind it that reaches zero at
+			// Camber line is a cubic ahead of m and a straight line behind it that reaches zero at
 			// x = 1.
-			if ( x <= p)
+			if ( x <= m)
 				 y_c[i] = cld / 0.3 * (k1 / 6) * (Math.pow(x, 3) - 3 * m * Math.pow(x, 2) + Math.pow(m, 2) * (3 - m) * x);
 
-			if (x > p)
+			if (x > m)
 				 y_c[i] = cld / 0.3 * (k1 / 6) * Math.pow(m, 3) * (1 - x);
 		}
 
@@ -135,7 +135,8 @@ public class Airfoil_NACA5 extends MeshEdge {
 
 				// calculate the x coordinate of i'th point  *** cosine spacing ***//
 				x = distArray[i]*0.5*(1 - Math.cos(Math.PI /(num_meshpt_half - 1) * i));
-				angle[i] = Math.atan2(y_c[i + 1] - y_c[i], step);
+				double dx = (i < num_meshpt_half - 1) ? distArray[i + 1]*0.5*(1 - Math.cos(Math.PI /(num_meshpt_half - 1) * (i + 1))) - x : step;
+				angle[i] = Math.atan2(y_c[i + 1] - y_c[i], dx);
 				double aang2 = (1 - distArray[i]) * angle[i] + (distArray[i]) * angle[i];
 				y_t[i] = t / 0.2 * (0.2969 * Math.sqrt(x) - 0.126 * x - 0.3516 * Math.pow(x, 2) +
 									0.2843 * Math.pow(x, 3) - 0.1036 * Math.pow(x, 4));
