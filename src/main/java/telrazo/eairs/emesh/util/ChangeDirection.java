@@ -42,6 +42,7 @@ public class ChangeDirection extends MeshFace {
 			int objID) {
 
 	error_Msg = new ErrorMsgDialog();
+	switchedObj = null;
 	
 	if (switchObj == null) {
         e_Msg = "Selected object is not exist";
@@ -170,7 +171,7 @@ public class ChangeDirection extends MeshFace {
      }
 
         // A caught NullPointerException or ClassCastException only prints a message, and the value
-        // returned is then whatever switchedObj already held.
+        // returned is then null.
         return switchedObj;
 
      }
