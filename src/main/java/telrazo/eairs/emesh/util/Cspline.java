@@ -36,8 +36,6 @@ public class Cspline extends MeshEdge {
 		try {
 			id = objID;
 			obid = objID;
-			this.npts= npts;
-			
 			error_Msg = new ErrorMsgDialog();
 			if(edge != null) {
 				pptarray = edge.get_array();
@@ -47,18 +45,20 @@ public class Cspline extends MeshEdge {
 				wk = new double [dim] [4] [nx];
 				
 				calc_rprm(dim, t1, pptarray, nx, wk);
-				ptarray = new double [npts] [dim];
-				findv(dim, t1, nx, wk, t2, npts, ptarray);
+				double [][] out = new double [npts] [dim];
+				findv(dim, t1, nx, wk, t2, npts, out);
 				System.out.println("check");
 				
-				System.out.println(nx + " " + npts + " " + ptarray.length);
+				System.out.println(nx + " " + npts + " " + out.length);
 				
 				// findv leaves the first and last output points unset. Copying the edge's end
 				// points into them makes the resampled curve meet the edge ends exactly.
 				for (int ii = 0; ii < dim; ii++) {
-					ptarray [0][ii] = pptarray[0][ii];
-					ptarray [npts- 1][ii] = pptarray[nx - 1][ii];
+					out [0][ii] = pptarray[0][ii];
+					out [npts- 1][ii] = pptarray[nx - 1][ii];
 				}
+				ptarray = out;
+				this.npts= npts;
 				
 			}else {
 				e_Msg = "Selected edge is not exist";
