@@ -327,14 +327,17 @@ import java.util.Vector;
 
        /**
         * Entries are flagged, never removed, so positions in the parallel vectors stay aligned.
-        * With nothing registered, setElementAt throws ArrayIndexOutOfBoundsException.
+        * With nothing registered, elementAt throws ArrayIndexOutOfBoundsException.
         */
        public void UpdateDelete(int type, int ObjID) {
            int deleteNum = 0;
 
                deleteNum = getNumObj(type, ObjID);
               
-               ObjectDelete.setElementAt(true, deleteNum);
+               if (Integer.parseInt(ObjectType.elementAt(deleteNum).toString()) == type
+                       && Integer.parseInt(ObjectID.elementAt(deleteNum).toString()) == ObjID) {
+                   ObjectDelete.setElementAt(true, deleteNum);
+               }
        }
 
        public void setFileType(String set_fileType)
