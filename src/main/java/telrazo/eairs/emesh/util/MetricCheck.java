@@ -18,6 +18,9 @@ public class MetricCheck
 		// still throws ArrayIndexOutOfBoundsException.
 		try{
 			numPts = 0;
+			isNegative = false;
+			nxIndex.removeAllElements();
+			nyIndex.removeAllElements();
 			nfx=surfArray.length;
 			nfy=surfArray[0].length;
 			chx = new double[nfx][nfy];
@@ -47,7 +50,7 @@ public class MetricCheck
 					    	 numPts++;
 				    	}
 				     else 
-				    	 isNegative=false;
+				    	 isNegative = numPts > 0;
 				}
 			}
 		}
