@@ -124,8 +124,8 @@ public class Transform extends MeshVolume {
 		{
 		  return null;
 		}
-		// A null or wrongly typed object only prints a message. The code after the try then runs
-		// on whatever ri, ni, nj and nk the previous call left; so does an objType outside 1 to 3.
+		// A null or wrongly typed object prints a message and returns null. An objType outside
+		// 1 to 3 runs the code after the try on whatever ri, ni, nj and nk the previous call left.
 		try
 		{
 			// Edges and faces are stored in the [ni][nj][nk][3] layout with size-1 trailing
@@ -192,9 +192,9 @@ public class Transform extends MeshVolume {
 			}
 		}
 		catch(NullPointerException e)
-		{System.out.println("NullPointerException : transformation");}
+		{System.out.println("NullPointerException : transformation"); return null;}
 		catch(ClassCastException e)
-		{System.out.println("ClassCastException : transformation");}
+		{System.out.println("ClassCastException : transformation"); return null;}
 
 		// rotation matrix from the three angles in degrees
 		double[][] a = new double[3][3];
@@ -318,7 +318,7 @@ public class Transform extends MeshVolume {
 						}
 					// The label sits at the first grid point, so volumeArray must not be empty.
 					gl.glRasterPos3d(volumeArray[0][0][0][0], volumeArray[0][0][0][1], volumeArray[0][0][0][2]);
-					glut.glutBitmapString(glut.BITMAP_HELVETICA_12, "B" + bID);
+					glut.glutBitmapString(glut.BITMAP_HELVETICA_12, label + bID);
 					gl.glPopMatrix();
 				}
 			}
@@ -328,11 +328,11 @@ public class Transform extends MeshVolume {
 			if (_Move) {
 				// Only the four k = 0 box edges depend on _drawLine; the eight below are drawn
 				// whenever _Move is set.
+				gl.glPushMatrix();
+				gl.glColor3f(0.5f, 0.0f, 0.0f);
+				/* dark red */
 				if (_drawLine) {
 					/* automatically connect all points */
-					gl.glPushMatrix();
-					gl.glColor3f(0.5f, 0.0f, 0.0f);
-					/* dark red */
 
 					gl.glBegin(gl.GL_LINE_STRIP);
 					for (i = 0; i < ni; i++)
