@@ -120,6 +120,12 @@ public  void aitken(double[] state) {
 	             a=(1./(1.-gx));
 	             break;
 	          }
+	          if (itype!=0 && state[5] < zero && Math.abs(x-xo) > zero) {
+				   state[4]=t;
+				   state[2]=x;
+				   state[3]=state[1];
+				   state[0]=(a*t+(1.-a)*x);
+	          }
 	          
 		      }
 		      
