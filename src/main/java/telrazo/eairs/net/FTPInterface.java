@@ -19,6 +19,7 @@ public class FTPInterface{
 		try
 		{
 			userName = userID;
+			storagePrefix = "/storage1/telrazo/eairs/data3/"+userName+"/";
 			normalFTPClient.openServer(System.getProperty("eairs.ftp.host", "ftp.storage.example"), 2749);
 			normalFTPClient.login(userID, userPW);
 			normalFTPClient.binary();
@@ -58,7 +59,8 @@ public class FTPInterface{
 			String rawAll =  (String)rawAllList.next(); 
 			// the entry name is the ninth column of a raw LIST line
  			String[] token = rawAll.split("\\s* *\\s");
- 			allList.add(token[8]);
+ 			if(token.length > 8)
+ 				allList.add(token[8]);
 		}
 		return allList.iterator();
 	}
@@ -72,7 +74,7 @@ public class FTPInterface{
 		{
 			String rawFile =  (String)rawFileList.next(); 
  			String[] token = rawFile.split("\\s* *\\s");
- 			if(token[1].equalsIgnoreCase("1"))
+ 			if(token.length > 8 && token[1].equalsIgnoreCase("1"))
  				FileList.add(token[8]);
 		}
 		return FileList.iterator();
@@ -87,7 +89,7 @@ public class FTPInterface{
 		{
 			String rawDirectory =  (String)rawDirectoryList.next(); 
  			String[] token = rawDirectory.split("\\s* *\\s");
- 			if(token[0].startsWith("d"))
+ 			if(token.length > 8 && token[0].startsWith("d"))
  			{
  				directoryList.add(token[8]);
  			}
@@ -103,7 +105,7 @@ public class FTPInterface{
 		{
 			String rawDirectory =  (String)rawDirectoryList.next(); 
  			String[] token = rawDirectory.split("\\s* *\\s");
- 			if(token[1].equalsIgnoreCase("1") && token[8].equalsIgnoreCase(fileName))
+ 			if(token.length > 8 && token[1].equalsIgnoreCase("1") && token[8].equalsIgnoreCase(fileName))
  			{
  			   fileSize = Integer.parseInt(token[4]);
  			}
