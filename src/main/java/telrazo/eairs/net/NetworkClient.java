@@ -52,6 +52,7 @@ public class NetworkClient
 		boolean result=false;
 		
 		NetworkMessage message = (NetworkMessage)istream.readObject();
+		result = true;
 		Object messageBody = message.getMessage();
 		switch(message.getCommand()){
 		
