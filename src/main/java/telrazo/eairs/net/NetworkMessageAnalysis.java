@@ -3,6 +3,7 @@ package telrazo.eairs.net;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -16,11 +17,21 @@ public class NetworkMessageAnalysis {
 	JobStopMessage jobStopMessage;
 	NetworkMessage networkMessage;
 	
+	private static final ObjectInputFilter MESSAGE_FILTER =
+			ObjectInputFilter.Config.createFilter("telrazo.eairs.**;java.lang.*;java.util.*;!*");
+	
+	private static void applyFilter(ObjectInputStream in) {
+		if (in.getObjectInputFilter() == null) {
+			in.setObjectInputFilter(MESSAGE_FILTER);
+		}
+	}
+	
 	public NetworkMessageAnalysis(Socket socket) throws IOException {
 		_socket = socket;
 		ostream = new ObjectOutputStream(new BufferedOutputStream(_socket.getOutputStream()));
 		ostream.flush();
 		istream = new ObjectInputStream(new BufferedInputStream(_socket.getInputStream(),4096));
+		applyFilter(istream);
 		
 	}
 	
@@ -29,6 +40,7 @@ public class NetworkMessageAnalysis {
 		ostream = os;
 		ostream.flush();
 		istream = is;
+		applyFilter(istream);
 		
 	}
 	public void readMessage() throws IOException,ClassNotFoundException, InterruptedException {
