@@ -65,12 +65,13 @@ public class NormalFTPClient {
 	 * A failed download leaves no local file.
 	 */
 	public boolean downloadFile(String remoteName, String localPath) throws IOException {
-		boolean done;
+		boolean done = false;
 		try (OutputStream out = new FileOutputStream(localPath)) {
 			done = ftp.retrieveFile(remoteName, out);
-		}
-		if (!done) {
-			new File(localPath).delete();
+		} finally {
+			if (!done) {
+				new File(localPath).delete();
+			}
 		}
 		return done;
 	}
@@ -88,7 +89,10 @@ public class NormalFTPClient {
 	}
 
 	public void closeServer() throws IOException {
-		ftp.logout();
-		ftp.disconnect();
+		try {
+			ftp.logout();
+		} finally {
+			ftp.disconnect();
+		}
 	}
 }
