@@ -20,8 +20,10 @@ public class ErrorMsgDialog extends JFrame {
     }
 
     public void creat_error_Msg(String e_Msg) {
-        // Blocks until the user closes the box.
+        // Blocks until the user closes the box, then releases the owner frame that the box made
+        // displayable.
         JOptionPane.showMessageDialog(this, e_Msg, BOX_TITLE, JOptionPane.ERROR_MESSAGE);
+        dispose();
     }
 	
 }
