@@ -235,9 +235,21 @@ public class ThreeDOperation extends JFrame {
 	private void InsertList3TFIS() {
 
 		int num_obj = idChecker.numberObj;
-		// Only the else branch clears the boxes and vectors. With no objects, "Nothing" is
-		// appended to whatever each box already holds, and no ID is added for it.
+		// Both branches clear the boxes and vectors. With no objects, each box gets only "Nothing",
+		// and no ID is added for it.
 		if (num_obj == 0) {
+			TsurfObjList1.removeAllItems();
+			TsurfObjList2.removeAllItems();
+			TsurfObjList3.removeAllItems();
+			TsurfObjList4.removeAllItems();
+			TsurfObjList5.removeAllItems();
+			TsurfObjList6.removeAllItems();
+			TSurfObjectID1.removeAllElements();
+			TSurfObjectID2.removeAllElements();
+			TSurfObjectID3.removeAllElements();
+			TSurfObjectID4.removeAllElements();
+			TSurfObjectID5.removeAllElements();
+			TSurfObjectID6.removeAllElements();
 			TsurfObjList1.addItem("Nothing");
 			TsurfObjList2.addItem("Nothing");
 			TsurfObjList3.addItem("Nothing");
@@ -437,6 +449,8 @@ public class ThreeDOperation extends JFrame {
 		// same index order as the box.
 		int num_obj = idChecker.numberObj;
 		if (num_obj == 0) {
+			ExtruObjList1.removeAllItems();
+			ExtruObjectID.removeAllElements();
 			ExtruObjList1.addItem("Nothing");
 
 		} else {
