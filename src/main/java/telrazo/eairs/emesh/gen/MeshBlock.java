@@ -345,9 +345,9 @@ public class MeshBlock extends MeshVolume
 		// on, then the four on the k = nk-1 face and the four along k regardless of drawLine.
 		if(_Move == true) 
 		{
+			gl.glPushMatrix();
+			gl.glColor3f(0.5f,0.0f,0.0f); //Dark Red
 			if(_drawLine) {	
-				gl.glPushMatrix();
-				gl.glColor3f(0.5f,0.0f,0.0f); //Dark Red
 
 				gl.glBegin(GL.GL_LINE_STRIP);
 					for (i=0; i < ni; i++) 
