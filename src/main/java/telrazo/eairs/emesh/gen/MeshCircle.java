@@ -129,8 +129,8 @@ public class  MeshCircle extends MeshEdge
 			}
 
 			/**
-			 * Takes one point per leading index, trans_result[i][0][0]; npts and the start and end
-			 * coordinates are not updated here.
+			 * Takes one point per leading index, trans_result[i][0][0], and sets npts to their count;
+			 * the start and end coordinates are not updated here.
 			 */
 			public void set_circle_points_by_transformation(int objID, double[][][][] trans_result)
 			{
@@ -138,6 +138,7 @@ public class  MeshCircle extends MeshEdge
 				obid = objID;
 
 					ni = trans_result.length;
+					npts = ni;
 
 					ptarray = conicArray = new double[ni][3];
 
