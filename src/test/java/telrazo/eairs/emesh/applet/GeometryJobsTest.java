@@ -49,6 +49,18 @@ class GeometryJobsTest extends AppletTestBase {
 		go.sLineLastPointValue.setText("1,0.5,0");
 		assertEquals("Selected first point is not exist", errorBox(go.sLineOk::doClick));
 		assertNull(stored(1, 2));
+
+		// a refused distribution neither changes the first line's script entry nor stops a later object
+		go.sLineFirstPointValue.setText("1");
+		go.sLineEndCellSpace1.setText("2");
+		assertTrue(errorBox(go.sLineOk::doClick).startsWith("Too large end spacing"));
+		assertEquals(0.01, jem._scriptInfo[1].dist[1]);
+		go = path("Geometry", "ConicLines", "Circle").go;
+		go.circleFirstPointValue.setText("0,0,0");
+		go.circleRadiusValue.setText("1");
+		int id = ((Number) go.circleObjIDValue.getValue()).intValue();
+		go.circleOk.doClick();
+		assertNotNull(stored(1, id), "circle stored after the refused line");
 	}
 
 	@Test
@@ -107,6 +119,22 @@ class GeometryJobsTest extends AppletTestBase {
 		return t;
 	}
 
+	/**
+	 * Largest cosine between a surface pair's offset and the mean line towards the trailing edge,
+	 * for the pairs i, n-1-i short of the trailing edge.
+	 */
+	static double offsetSlant(double[][] r) {
+		int n = r.length;
+		double slant = 0;
+		for (int i = 2; i < n / 2; i++) {
+			double dx = r[n - 1 - i][0] - r[i][0], dy = r[n - 1 - i][1] - r[i][1];
+			double mx = r[n - i][0] + r[i - 1][0] - r[n - 1 - i][0] - r[i][0];
+			double my = r[n - i][1] + r[i - 1][1] - r[n - 1 - i][1] - r[i][1];
+			slant = Math.max(slant, Math.abs(dx * mx + dy * my) / Math.hypot(dx, dy) / Math.hypot(mx, my));
+		}
+		return slant;
+	}
+
 	@Test
 	void naca0012Airfoil() {
 		MeshTemplate mt = path("Geometry", "Templates", "NacaAirfoil").mt;
@@ -120,6 +148,11 @@ class GeometryJobsTest extends AppletTestBase {
 		for (int i = 0; i < 61; i++) {
 			assertEquals(-r[60 - i][1], r[i][1], 1e-9, "symmetric section");
 		}
+
+		mt.nacaAirMaxCam.setValue(2);
+		mt.nacaAirMaxCam2.setValue(4);
+		mt.nacaAirOk.doClick();
+		assertEquals(0, offsetSlant(curve(2).ptarray), 1e-6, "NACA 2412 thickness laid off normal to the mean line");
 	}
 
 	@Test
@@ -135,5 +168,6 @@ class GeometryJobsTest extends AppletTestBase {
 			camber = Math.max(camber, (r[60 - i][1] + r[i][1]) / 2);
 		}
 		assertEquals(0.0176, camber, 0.002, "mean line of the 230 series: k1 / 6 * m^3 * (1 - m)");
+		assertEquals(0, offsetSlant(r), 1e-6, "thickness laid off normal to the mean line");
 	}
 }

@@ -185,5 +185,9 @@ class LocalFileJobsTest extends AppletTestBase {
 		fileMenu("Open from Local", write("plate.msh", "1\n2 2 1\n0 0 0 0\n0 0 0 0\n0 1 0 1\n0 0 2 2\n0 0 0 0\n"));
 		fileMenu("Save Script", new File(dir, "after"));
 		assertFalse(Files.readAllLines(new File(dir, "after.scr").toPath()).contains("Start"));
+		// a record that fails to read is skipped up to the next Start, and the records after it are built
+		item("New").doClick();
+		fileMenu("Open Script", write("broken.scr", "Start\n10\nx 0 0\n1\nEnd\nStart\n10\n1 2 0\n2\nEnd\n"));
+		assertArrayEquals(new double[] { 1, 2, 0 }, ((MeshPoint) stored(0, 2)).pt);
 	}
 }
