@@ -1737,7 +1737,7 @@ private void InsertListCS() {
 	    			listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
 	    			// This stores a copy of dist, so later changes to dist do not affect this
 	    			// entry.
-	    			listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
+	    			listenerP._scriptInfo[idChecker.numberObj-1].dist = dist.clone();
     	    	}    			
 
     			}catch(NoSuchElementException ne){
@@ -1968,7 +1968,7 @@ private void InsertListCS() {
 		    	    	listenerP._scriptInfo[idChecker.numberObj-1].mid = 40; 
 		    	    	listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 		    	    	listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
-		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
+		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = dist.clone();
 		    			
 		    		}
     			} catch(NumberFormatException en){
@@ -2104,7 +2104,7 @@ private void InsertListCS() {
 		    			listenerP._scriptInfo[idChecker.numberObj-1].mid = 50; 
 		    			listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 		    			listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
-		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
+		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = dist.clone();
 		    		}
     			}catch(NumberFormatException ne){
     				e_Msg = "You should enter the value.";
@@ -2249,7 +2249,7 @@ private void InsertListCS() {
 		    			listenerP._scriptInfo[idChecker.numberObj-1].mid = 60; 
 		    			listenerP._scriptInfo[idChecker.numberObj-1].ObjID = objID;
 		    			listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
-		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
+		    			listenerP._scriptInfo[idChecker.numberObj-1].dist = dist.clone();
 		    		}
     			} catch(NumberFormatException ne){
     				e_Msg = "You should enter the value.";

@@ -539,7 +539,7 @@ public class TwoDOperation extends JFrame{
 					listenerP._scriptInfo[idChecker.numberObj-1].npts = npts;
 					// This stores a copy of the static dist array, so later changes to dist do
 					// not reach earlier script entries.
-					listenerP._scriptInfo[idChecker.numberObj-1].dist = (double[]) dist.clone();
+					listenerP._scriptInfo[idChecker.numberObj-1].dist = dist.clone();
 					}
 					}
 			}else if( e.getSource().equals(ruledSurfPre) )  {
