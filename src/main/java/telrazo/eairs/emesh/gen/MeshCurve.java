@@ -216,7 +216,7 @@ public class MeshCurve extends MeshEdge {
                 }
                 if(_drawLabel == true){
                     gl.glPushMatrix();
-                    GLUT Gl_based_utility_toolkit = new GLUT();
+                    GLUT glut = new GLUT();
                     String lID = Integer.toString(obid);
                     int label = 0;
                     // Length 4 gives index 2 and length 5 gives index 3. Length 1 gives index 0.
@@ -232,7 +232,7 @@ public class MeshCurve extends MeshEdge {
                         gl.glColor3f(1.f, 1.f, 1.f);                    
                     }
                     gl.glRasterPos3d(ptarray[label][0]+0.1,ptarray[label][1]+0.1,ptarray[label][2]);
-                    Gl_based_utility_toolkit.glutBitmapString(7,"L"+lID+"("+ptarray.length+"pts)");
+                    glut.glutBitmapString(7,"L"+lID+"("+ptarray.length+"pts)");
                     gl.glPopMatrix();
                 }
             }catch (Exception e) {
