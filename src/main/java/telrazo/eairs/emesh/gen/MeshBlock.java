@@ -337,7 +337,7 @@ public class MeshBlock extends MeshVolume
 
 				// The label "B" plus id is placed at the first grid point.
 				gl.glRasterPos3d( volumeArray[0][0][0][0], volumeArray[0][0][0][1], volumeArray[0][0][0][2]);
-				glut.glutBitmapString(7,"B"+bID);
+				glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12,"B"+bID);
 				gl.glPopMatrix();
 			}
 		}

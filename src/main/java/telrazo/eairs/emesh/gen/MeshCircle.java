@@ -324,7 +324,7 @@ public class  MeshCircle extends MeshEdge
 
 				// Offset by 0.1 in x and y so the text does not sit on the point.
 				gl.glRasterPos3d( ptarray[label][0]+0.1, ptarray[label][1]+.1, ptarray[label][2]);
-				glut.glutBitmapString(7,"L"+lID+"("+ptarray.length+"pts)");
+				glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12,"L"+lID+"("+ptarray.length+"pts)");
 				gl.glPopMatrix();
 			}
 		} catch (Exception e) {

@@ -232,7 +232,7 @@ public class MeshCurve extends MeshEdge {
                         gl.glColor3f(1.f, 1.f, 1.f);                    
                     }
                     gl.glRasterPos3d(ptarray[label][0]+0.1,ptarray[label][1]+0.1,ptarray[label][2]);
-                    glut.glutBitmapString(7,"L"+lID+"("+ptarray.length+"pts)");
+                    glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12,"L"+lID+"("+ptarray.length+"pts)");
                     gl.glPopMatrix();
                 }
             }catch (Exception e) {

@@ -171,7 +171,7 @@ boolean _Move=false;
          gl.glRasterPos3d( conicArray[label][0],
                            conicArray[label][1],
                            conicArray[label][2] );
-         glut.glutBitmapString(7, "L"+lID+"("+npts+"pts)");
+         glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12, "L"+lID+"("+npts+"pts)");
          gl.glPopMatrix();
        }
    }

@@ -71,7 +71,7 @@ boolean _drawLabel=true;
          gl.glRasterPos3d( pt[0]+0.05,
                            pt[1]+0.05,
                            pt[2]+0.05 );
-         glut.glutBitmapString(7, "P"+pID);
+         glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12, "P"+pID);
          gl.glPopMatrix();
        }
    }catch(Exception e){ System.out.println("Exception : draw");}

@@ -325,7 +325,7 @@ public class Airfoil_NACA4_new extends MeshEdge{
             else if(mode==1) gl.glColor3f(1.0f,1.0f,1.0f);
             // The label sits just off the last point, the upper trailing edge.
             gl.glRasterPos3d( ptarray[npts-1][0]+0.05, ptarray[npts-1][1]+0.05, 0.0 );                      
-            glut.glutBitmapString( 7, "L" +aID+"("+npts+"pts)" );
+            glut.glutBitmapString( GLUT.BITMAP_HELVETICA_12, "L" +aID+"("+npts+"pts)" );
                 
             gl.glPopMatrix();
     }//end of if on _drawLabel
@@ -358,7 +358,7 @@ public class Airfoil_NACA4_new extends MeshEdge{
           // index 8.
           gl.glRasterPos3d( ptarray[label][0]+0.05, ptarray[label][1]+0.05, 0.0 );
                 
-          glut.glutBitmapString( 7, "L" +aID);
+          glut.glutBitmapString( GLUT.BITMAP_HELVETICA_12, "L" +aID);
           gl.glPopMatrix();
   }//end of drawLine
     

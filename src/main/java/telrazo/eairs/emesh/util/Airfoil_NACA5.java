@@ -328,7 +328,7 @@ public class Airfoil_NACA5 extends MeshEdge {
 			gl.glRasterPos3d(ptarray[npts-1][0] + 0.0500d, ptarray[npts-1][1] + 0.0500d, 0.0000d); // position the raster (origin of the bitmap)
 
 			// Text reads like "L3(21pts)" for id 3 and 21 points.
-			glut.glutBitmapString(7, new String("L"+aID+"("+npts+"pts)"));   // ask GLUT to render your string
+			glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12, new String("L"+aID+"("+npts+"pts)"));   // ask GLUT to render your string
 
 
 			gl.glPopMatrix();  // pop the gl.glColor3f text
@@ -365,7 +365,7 @@ public class Airfoil_NACA5 extends MeshEdge {
                     label=(num_meshpt_half+1)/2;
 		gl.glColor3f(1.0F, 0.0F, 0.0F);
 		gl.glRasterPos3d(ptarray[label][0] + 0.05d, ptarray[label][1] + 0.05d, 0.0000d); // position the raster (origin of the bitmap)
-		glut.glutBitmapString(7, new String("L"+aID)); // ask GLUT to render your string
+		glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12, new String("L"+aID)); // ask GLUT to render your string
 		gl.glPopMatrix();
 	}
 

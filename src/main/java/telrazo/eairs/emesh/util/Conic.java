@@ -173,7 +173,7 @@ public class Conic extends MeshEdge{
 	  gl.glRasterPos3d(conicArray[label][0],
 						   conicArray[label][1],
 						   conicArray[label][2]);
-	  glut.glutBitmapString(7,"L"+lID);
+	  glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12,"L"+lID);
 	  gl.glPopMatrix();
 		  }
 	  
@@ -203,7 +203,7 @@ public class Conic extends MeshEdge{
 	gl.glRasterPos3d(conicArray[label][0] + 0.05,
 			 conicArray[label][1] + 0.05,
 			 conicArray[label][2]);
-	glut.glutBitmapString(7,"L"+lID);
+	glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12,"L"+lID);
 	gl.glPopMatrix();
     }
     public void drawPoint(javax.media.opengl.GL gl){

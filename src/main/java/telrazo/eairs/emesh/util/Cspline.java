@@ -355,7 +355,7 @@ public class Cspline extends MeshEdge {
 				// The label sits at the last point, offset by 0.1 in x and y. After cspline,
 				// ptarray.length equals npts.
 				gl.glRasterPos3d(ptarray[npts -1][0] + 0.1, ptarray[npts -1][1] + 0.1, ptarray[npts -1][2]);
-				glut.glutBitmapString(7, "L" + lID + "(" + ptarray.length + "pts)");// GLUT bitmap font id
+				glut.glutBitmapString(GLUT.BITMAP_HELVETICA_12, "L" + lID + "(" + ptarray.length + "pts)");// GLUT bitmap font id
 
 				gl.glPopMatrix();
 			}
