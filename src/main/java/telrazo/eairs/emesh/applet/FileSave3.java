@@ -315,8 +315,7 @@ public class FileSave3  extends eMeshApplet implements ActionListener{
           }
           if(chk) 
           {
-             // 0 is JOptionPane.YES_OPTION.
-             if(JOptionPane.showConfirmDialog(dialogBox, message, "File name already exists", JOptionPane.YES_NO_OPTION) == 0)
+             if(JOptionPane.showConfirmDialog(dialogBox, message, "File name already exists", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
              {
            	 JDialog jd = new JDialog((JFrame) null, TITLE, false);    // Pop-Up Wait Progress
     	     // The user cannot close the wait box; it is disposed only after makeFile returns.
