@@ -61,10 +61,10 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 		mobject4get = null;
 
 	     try {
-		while (link.prvObjt != (DoubleLink4MeshObject)tail){
+		while (link.prvObjt != tail){
 			link = link.prvObjt;
 			 if (link.getObject().type == objType) {
-				 mobject4get = (MeshObject)link.getObject();
+				 mobject4get = link.getObject();
                  if (mobject4get.obid == refObjID)
 				break;
 			}
@@ -224,7 +224,7 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 			// not drawn.
 			while(link.prvObjt != tail){
                 link = link.prvObjt;
-                MeshObject mobject = (MeshObject)link.getObject();
+                MeshObject mobject = link.getObject();
 				mobject.draw(gl,_drawPoint,_drawLine,_drawLabel,mode,Move);
 				}
           }catch (java.lang.NullPointerException e){
