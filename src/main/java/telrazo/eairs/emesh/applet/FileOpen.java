@@ -231,9 +231,9 @@ public class FileOpen extends eMeshApplet implements ActionListener {
             jd.setLocation(450, 450);
             jd.show();
 
-            MeshReader mw = new MeshReader();
+            MeshReader reader = new MeshReader();
             // Runs on the event thread, so the dialogs stay up until the read finishes.
-            mw.readFile(saveC1.getText(), emesh, userName);
+            reader.readFile(saveC1.getText(), emesh, userName);
             dialogBox.setVisible(false);
             dialogBox.dispose();
 

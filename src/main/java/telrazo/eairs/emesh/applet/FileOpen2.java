@@ -78,9 +78,9 @@ public class FileOpen2 extends eMeshApplet implements ActionListener {
 			String sDir=chooser.getSelectedFile().getParent();
 			String sFile = chooser.getSelectedFile().getName();
 
-			MeshReader mw = new MeshReader();
+			MeshReader reader = new MeshReader();
 			// Unlike readFile, this takes the directory separately from the file name.
-			mw.readFile2(sFile, emesh, sDir); 
+			reader.readFile2(sFile, emesh, sDir); 
 
 		}
 		catch(Exception e1)
@@ -133,8 +133,8 @@ public class FileOpen2 extends eMeshApplet implements ActionListener {
 
 			
 			
-			MeshReader mw = new MeshReader();
-			mw.readFile(saveC1.getText(), emesh, userName);
+			MeshReader reader = new MeshReader();
+			reader.readFile(saveC1.getText(), emesh, userName);
 			
 			
 			if (dialogBox != null) {

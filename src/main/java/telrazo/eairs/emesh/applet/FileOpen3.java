@@ -502,7 +502,7 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 			    jd.setLocation(450,450);
 			    jd.show();
 			
-				MeshReader mw = new MeshReader();
+				MeshReader reader = new MeshReader();
 
 				// indexOf returns the first match, so with duplicate names the first URI is used.
 				int sIndex = fileNameList.indexOf(saveC1.getText());
@@ -521,7 +521,7 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 					// Read or network errors are printed and reported, and both dialogs are still
 					// closed afterwards.
 					String fileContent = RemoteFilesApacheHandler.getFile(sUri);
-					mw.readString(fileContent, sUri, emesh);
+					reader.readString(fileContent, sUri, emesh);
 				} 
 				catch (UnsupportedEncodingException e1) 
 				{

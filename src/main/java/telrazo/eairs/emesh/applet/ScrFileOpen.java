@@ -84,9 +84,9 @@ public void actionPerformed(ActionEvent e)
       String sDir = chooser.getSelectedFile().getParent();
 	  String sFile = chooser.getSelectedFile().getName();
 	  
-      ScriptReader mw=new ScriptReader();
+      ScriptReader reader=new ScriptReader();
       
-      mw.readFile(sFile, emesh, sDir);
+      reader.readFile(sFile, emesh, sDir);
 
 	}
 	catch(Exception e1)
@@ -150,10 +150,10 @@ class FileOkAction extends AbstractAction
 		jd.show();
 		
 		//Reading Mesh File Now.
-		MeshReader mw=new MeshReader();				
+		MeshReader reader=new MeshReader();				
 		// The file name comes from saveC1 and the user from userName. If readFile throws, neither
 		// dialog is closed.
-		mw.readFile(saveC1.getText(), emesh, userName);
+		reader.readFile(saveC1.getText(), emesh, userName);
 
 		if (dialogBox != null)
 		{

@@ -153,10 +153,10 @@ class FileOkAction extends AbstractAction
 		jd.show();
 		
 		//Reading Mesh File Now.
-		MeshReader mw=new MeshReader();				
+		MeshReader reader=new MeshReader();				
 		// The file name comes from saveC1 and the user from userName. If readFile throws, neither
 		// dialog is closed.
-		mw.readFile(saveC1.getText(), emesh, userName);
+		reader.readFile(saveC1.getText(), emesh, userName);
 
 		if (dialogBox != null)
 		{
