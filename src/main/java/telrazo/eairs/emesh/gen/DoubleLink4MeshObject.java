@@ -3,8 +3,8 @@ package telrazo.eairs.emesh.gen;
 public class DoubleLink4MeshObject {
 
 	MeshObject meshObject;
-	public DoubleLink4MeshObject nxtObjt ;
-	public DoubleLink4MeshObject prvObjt;
+	public DoubleLink4MeshObject prvObjt ;
+	public DoubleLink4MeshObject nxtObjt;
 	int Gid;
 
 	double Color;
@@ -15,11 +15,11 @@ public class DoubleLink4MeshObject {
 
 	public DoubleLink4MeshObject(MeshObject inmobject,
 			DoubleLink4MeshObject beforeLink, DoubleLink4MeshObject afterLink){
-		// beforeLink is stored as nxtObjt and afterLink as prvObjt; the list walks from head to
-		// tail through prvObjt.
+		// beforeLink is stored as prvObjt and afterLink as nxtObjt; the list walks from head to
+		// tail through nxtObjt.
 		this.meshObject = inmobject;
-		this.nxtObjt = beforeLink;
-		this.prvObjt = afterLink;
+		this.prvObjt = beforeLink;
+		this.nxtObjt = afterLink;
 	}
 
 	public MeshObject getObject(){

@@ -6,13 +6,13 @@ import javax.media.opengl.GL;
 
 /**
  * Doubly linked list of mesh objects between a head and a tail sentinel;
- * traversal from head to tail follows prvObjt.
+ * traversal from head to tail follows nxtObjt.
  */
 public class DoubleLinkedSeq4StoreMeshObjt {
 
 	/**
-	 * head and tail are empty sentinels, and the list is empty when head.prvObjt == tail. Forward
-	 * order runs head, prvObjt, ..., tail; nxtObjt points back.
+	 * head and tail are empty sentinels, and the list is empty when head.nxtObjt == tail. Forward
+	 * order runs head, nxtObjt, ..., tail; prvObjt points back.
 	 */
 	private DoubleLink4MeshObject head,tail;
 	ErrorMsgDialog error_Msg;
@@ -38,15 +38,15 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 
 		link = head;
 
-		while(link.prvObjt != tail){
-			link = link.prvObjt;
+		while(link.nxtObjt != tail){
+			link = link.nxtObjt;
 		}
-			// Splice order matters: tmp_link must take link's old successor before link.prvObjt is
+			// Splice order matters: tmp_link must take link's old successor before link.nxtObjt is
 			// overwritten.
-			tmp_link.prvObjt = link.prvObjt;
-			link.prvObjt = tmp_link;
-			tmp_link.nxtObjt = link;
-			tmp_link.prvObjt.nxtObjt = tmp_link;
+			tmp_link.nxtObjt = link.nxtObjt;
+			link.nxtObjt = tmp_link;
+			tmp_link.prvObjt = link;
+			tmp_link.nxtObjt.prvObjt = tmp_link;
 
 	}
 
@@ -61,8 +61,8 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 		mobject4get = null;
 
 	     try {
-		while (link.prvObjt != tail){
-			link = link.prvObjt;
+		while (link.nxtObjt != tail){
+			link = link.nxtObjt;
 			 if (link.getObject().type == objType) {
 				 mobject4get = link.getObject();
                  if (mobject4get.obid == refObjID)
@@ -83,8 +83,8 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 
         try {
 
-                while (link.prvObjt != tail){
-                         link = link.prvObjt;
+                while (link.nxtObjt != tail){
+                         link = link.nxtObjt;
                          if (link.getObject().type == objType) {
                                  mobject4get = link.getObject();
                                  if (mobject4get.obid == ObjID)
@@ -104,8 +104,8 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 	 	  DoubleLink4MeshObject link = new DoubleLink4MeshObject();
 		  link = head;
 		  mpoint4get = null;
-		   while(link.prvObjt != tail){
-		         link = link.prvObjt;
+		   while(link.nxtObjt != tail){
+		         link = link.nxtObjt;
 		         if (link.getObject().type == 0)
 		      {
 		         mpoint4get = (MeshPoint)link.getObject();
@@ -123,8 +123,8 @@ public class DoubleLinkedSeq4StoreMeshObjt {
       link = head;
       mline4get = null;
 
-      while (link.prvObjt != tail){
-         link = link.prvObjt;
+      while (link.nxtObjt != tail){
+         link = link.nxtObjt;
          // Type 1 entries are cast to MeshLine and matched on id.
          if(link.getObject().type == 1){
             mline4get = (MeshLine)link.getObject();
@@ -141,8 +141,8 @@ public class DoubleLinkedSeq4StoreMeshObjt {
       DoubleLink4MeshObject link = new DoubleLink4MeshObject();
       link = head;
 
-      while (link.prvObjt != tail){
-         link = link.prvObjt;
+      while (link.nxtObjt != tail){
+         link = link.nxtObjt;
          try{
          if(link.getObject().type == 1){
             medge4get = (MeshEdge)link.getObject();
@@ -167,21 +167,21 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 
 		if (size() != 0){
 			do{
-				if (link.prvObjt != tail){
-					link = link.prvObjt;
+				if (link.nxtObjt != tail){
+					link = link.nxtObjt;
 					if (link.getObject().type == objType)
 						if (link.getObject().obid == refObjID){
-							link.nxtObjt.prvObjt = link.prvObjt;
 							link.prvObjt.nxtObjt = link.nxtObjt;
+							link.nxtObjt.prvObjt = link.prvObjt;
 							break;
 						}
 				}else return;
-			}while(link.prvObjt != null);
+			}while(link.nxtObjt != null);
 		}else {
-			head.nxtObjt = null;
-			head.prvObjt = tail;
-			tail.nxtObjt = head;
-			tail.prvObjt = null;
+			head.prvObjt = null;
+			head.nxtObjt = tail;
+			tail.prvObjt = head;
+			tail.nxtObjt = null;
 		}
 	}
 
@@ -192,10 +192,10 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 	public void removeall(){
 		DoubleLink4MeshObject link = new DoubleLink4MeshObject();
 		link = head;
-		head.nxtObjt = null;
-		head.prvObjt = tail;
-		tail.nxtObjt =head;
-		tail.prvObjt = null;
+		head.prvObjt = null;
+		head.nxtObjt = tail;
+		tail.prvObjt =head;
+		tail.nxtObjt = null;
 	}
 
 	/**
@@ -206,9 +206,9 @@ public class DoubleLinkedSeq4StoreMeshObjt {
         DoubleLink4MeshObject link = new DoubleLink4MeshObject();
 		int cnt = 0;
         link = head;
-        while (link.prvObjt != tail){
+        while (link.nxtObjt != tail){
         	cnt ++;
-            link = link.prvObjt;
+            link = link.nxtObjt;
         }
         return cnt;
     }
@@ -222,8 +222,8 @@ public class DoubleLinkedSeq4StoreMeshObjt {
 		   try{
 			// A NullPointerException from any object ends this pass, so the objects after it are
 			// not drawn.
-			while(link.prvObjt != tail){
-                link = link.prvObjt;
+			while(link.nxtObjt != tail){
+                link = link.nxtObjt;
                 MeshObject mobject = link.getObject();
 				mobject.draw(gl,_drawPoint,_drawLine,_drawLabel,mode,Move);
 				}
@@ -240,10 +240,10 @@ public class DoubleLinkedSeq4StoreMeshObjt {
     public void start() {
         head = new DoubleLink4MeshObject();
         tail = new DoubleLink4MeshObject();
-		head.nxtObjt = null;
-        head.prvObjt = tail;
-        tail.nxtObjt = head;
-        tail.prvObjt = null;
+		head.prvObjt = null;
+        head.nxtObjt = tail;
+        tail.prvObjt = head;
+        tail.nxtObjt = null;
 
   }
 
