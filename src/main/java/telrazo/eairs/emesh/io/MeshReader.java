@@ -43,7 +43,6 @@ String userName;
 int theCurrentValue;
 JProgressBar statusBar;
 JDialog loadingBox;
-private boolean ftpDone;
 
 
 
@@ -79,8 +78,7 @@ public void readFile(String filename,eMeshApplet ema,String userNameP) {
                 checkInsideFolder(System.getProperty("user.home"), fileName);
                 filePath = System.getProperty("user.home") + System.getProperty("file.separator") + fileName;
 		System.out.println("filePath : " + filePath );
-                ftp_connect();
-                if (!ftpDone) throw new IOException("Download failed: " + fileName);
+                if (!ftp_connect()) throw new IOException("Download failed: " + fileName);
                 
 		
 		String line = null;
@@ -713,17 +711,17 @@ private static void checkInsideFolder(String base, String name) throws IOExcepti
 }
 
 
- public void ftp_connect(){
-                  ftpDone = false;
+ /** False when the server cannot be reached or the login fails; true once the transfer has run. */
+ public boolean ftp_connect(){
                   try {
                        FTPInterface ftp = new FTPInterface();
                        try {
                         if (!ftp.login(userName, userName)) {
                               System.out.println("Can't login ftp server");
-                              return;
+                              return false;
                         }
                         ftp.get(filePath,"mesh/" + fileName);
-                        ftpDone = true;
+                        return true;
                        } finally {
                         ftp.close();
                        }
@@ -731,7 +729,7 @@ private static void checkInsideFolder(String base, String name) throws IOExcepti
                     } catch (EairsNetworkException e) {
                         e.printStackTrace();
                     } 
-
+                  return false;
   }
 
 
