@@ -162,21 +162,9 @@ public class RemoteFilesApacheHandler {
 
 				if (entity != null) {
 
-					InputStream instream = entity.getContent();
-					try {
-						OutputStream out = new FileOutputStream(responseStr);
-						try {
-							byte buf[] = new byte[1024];
-							int len;
-							// read returns -1 at end of stream, which ends the copy. Each chunk is at most
-							// 1024 bytes.
-							while ((len = instream.read(buf)) > 0)
-								out.write(buf, 0, len);
-						} finally {
-							out.close();
-						}
-					} finally {
-						instream.close();
+					try (InputStream instream = entity.getContent();
+							OutputStream out = new FileOutputStream(responseStr)) {
+						IOUtils.copy(instream, out);
 					}
 				}
 			}
@@ -210,19 +198,9 @@ public class RemoteFilesApacheHandler {
 				HttpEntity entity = response.getEntity();
 
 				if (entity != null) {
-					InputStream instream = entity.getContent();
-					try {
-						OutputStream out = new FileOutputStream(responseStr);
-						try {
-							byte buf[] = new byte[1024];
-							int len;
-							while ((len = instream.read(buf)) > 0)
-								out.write(buf, 0, len);
-						} finally {
-							out.close();
-						}
-					} finally {
-						instream.close();
+					try (InputStream instream = entity.getContent();
+							OutputStream out = new FileOutputStream(responseStr)) {
+						IOUtils.copy(instream, out);
 					}
 				}
 			}
