@@ -425,30 +425,22 @@ public class CommonOperation extends JFrame{
 	// NullPointerException.
 	int num_obj = idChecker.numberObj;
 	
-	// With no objects at all, the boxes and the ID vectors are cleared and only a "Nothing" entry
-	// is added to each box.
+	// set combo box
+	TransObjList1.removeAllItems();
+	TransObjList2.removeAllItems();
+	TransObjList3.removeAllItems();
+	// set vector
+	TransObjectID1.removeAllElements();
+	TransObjectID2.removeAllElements();
+	TransObjectID3.removeAllElements();
+	// With no objects at all, only a "Nothing" entry is added to each box.
 	if(num_obj==0)
 	    {
-		TransObjList1.removeAllItems();
-		TransObjList2.removeAllItems();
-		TransObjList3.removeAllItems();
-		TransObjectID1.removeAllElements();
-		TransObjectID2.removeAllElements();
-		TransObjectID3.removeAllElements();
 		TransObjList1.addItem( "Nothing" );
 		TransObjList2.addItem( "Nothing" );
 		TransObjList3.addItem( "Nothing" );
 	    }
 	else{
-	    // set combo box
-	    TransObjList1.removeAllItems();
-	    TransObjList2.removeAllItems();
-	    TransObjList3.removeAllItems();
-	    // set vector
-	    TransObjectID1.removeAllElements(); 
-	    TransObjectID2.removeAllElements();
-	    TransObjectID3.removeAllElements();
-	    
 	    // set line
 	    if(idChecker.L_ObjList.size() != 0)
 		{
@@ -793,21 +785,21 @@ public class CommonOperation extends JFrame{
 
 		int num_obj = idChecker.numberObj;
 
-		// With no objects, the combos and ID vectors are cleared, a "Nothing" item is added to each
-		// combo and the method returns.
+		// Combos and ID vectors are cleared together so their indexes stay aligned.
+		AddObjList1.removeAllItems();
+		AddObjList2.removeAllItems();
+		AddObjList3.removeAllItems();
+		AddObjList11.removeAllItems();
+		AddObjList12.removeAllItems();
+		AddObjList13.removeAllItems();
+		AddObjectID1.removeAllElements();
+		AddObjectID2.removeAllElements();
+		AddObjectID3.removeAllElements();
+		AddObjectID11.removeAllElements();
+		AddObjectID12.removeAllElements();
+		AddObjectID13.removeAllElements();
+		// With no objects, a "Nothing" item is added to each combo and the method returns.
 		if (num_obj == 0) {
-			AddObjList1.removeAllItems();
-			AddObjList2.removeAllItems();
-			AddObjList3.removeAllItems();
-			AddObjList11.removeAllItems();
-			AddObjList12.removeAllItems();
-			AddObjList13.removeAllItems();
-			AddObjectID1.removeAllElements();
-			AddObjectID2.removeAllElements();
-			AddObjectID3.removeAllElements();
-			AddObjectID11.removeAllElements();
-			AddObjectID12.removeAllElements();
-			AddObjectID13.removeAllElements();
 			AddObjList1.addItem("Nothing");
 			AddObjList2.addItem("Nothing");
 			AddObjList3.addItem("Nothing");
@@ -816,20 +808,6 @@ public class CommonOperation extends JFrame{
 			AddObjList13.addItem("Nothing");
 			return;
 		} else {
-			// Combos and ID vectors are cleared together so their indexes stay aligned.
-			AddObjList1.removeAllItems();
-			AddObjList2.removeAllItems();
-			AddObjList3.removeAllItems();
-			AddObjList11.removeAllItems();
-			AddObjList12.removeAllItems();
-			AddObjList13.removeAllItems();
-			AddObjectID1.removeAllElements();
-			AddObjectID2.removeAllElements();
-			AddObjectID3.removeAllElements();
-			AddObjectID11.removeAllElements();
-			AddObjectID12.removeAllElements();
-			AddObjectID13.removeAllElements();
-
 			if (idChecker.L_ObjList.size() != 0) {
 				// The loop bound comes from L_ObjList, but IDs are read from L_ObjListID, so the
 				// ID list must be at least as long. Otherwise elementAt throws
@@ -1074,33 +1052,23 @@ public class CommonOperation extends JFrame{
 		int num_obj = idChecker.numberObj;
 		
 				
-		// With no objects at all, the combo boxes and the ID vectors are cleared and "Nothing" is
-		// added to each box.
+		CopyObjList1.removeAllItems();
+		CopyObjList2.removeAllItems();
+		CopyObjList3.removeAllItems();
+		CopyObjList4.removeAllItems();
+
+		CopyObjectID1.removeAllElements();
+		CopyObjectID2.removeAllElements();
+		CopyObjectID3.removeAllElements();
+		CopyObjectID4.removeAllElements();
+		// With no objects at all, "Nothing" is added to each box.
 		if(num_obj == 0)	{
-			CopyObjList1.removeAllItems();
-			CopyObjList2.removeAllItems();
-			CopyObjList3.removeAllItems();
-			CopyObjList4.removeAllItems();
-			CopyObjectID1.removeAllElements();
-			CopyObjectID2.removeAllElements();
-			CopyObjectID3.removeAllElements();
-			CopyObjectID4.removeAllElements();
 			CopyObjList1.addItem("Nothing");
 			CopyObjList2.addItem("Nothing");
 			CopyObjList3.addItem("Nothing");
 			CopyObjList4.addItem("Nothing");
 		}
 		else {
-			CopyObjList1.removeAllItems();
-			CopyObjList2.removeAllItems();
-			CopyObjList3.removeAllItems();
-			CopyObjList4.removeAllItems();
-
-			CopyObjectID1.removeAllElements();
-			CopyObjectID2.removeAllElements();
-			CopyObjectID3.removeAllElements();
-			CopyObjectID4.removeAllElements();
-
 			if(idChecker.P_ObjList.size()!= 0) {
 				for(i = 0;i< idChecker.P_ObjList.size(); i++)	{
 					CopyObjList1.addItem(idChecker.P_ObjList.elementAt(i));
@@ -1233,27 +1201,20 @@ public class CommonOperation extends JFrame{
 		int num_obj = idChecker.numberObj;
 
 
+		ResclObjList1.removeAllItems();
+		ResclObjList2.removeAllItems();
+		ResclObjList3.removeAllItems();
+
+		ResclObjectID1.removeAllElements();
+		ResclObjectID2.removeAllElements();
+		ResclObjectID3.removeAllElements();
 		if(num_obj == 0)
 		{
-			ResclObjList1.removeAllItems();
-			ResclObjList2.removeAllItems();
-			ResclObjList3.removeAllItems();
-			ResclObjectID1.removeAllElements();
-			ResclObjectID2.removeAllElements();
-			ResclObjectID3.removeAllElements();
 			ResclObjList1.addItem("Nothing");
 			ResclObjList2.addItem("Nothing");
 			ResclObjList3.addItem("Nothing");
 		}
 		else {
-			ResclObjList1.removeAllItems();
-			ResclObjList2.removeAllItems();
-			ResclObjList3.removeAllItems();
-
-			ResclObjectID1.removeAllElements();
-			ResclObjectID2.removeAllElements();
-			ResclObjectID3.removeAllElements();
-
 			if(idChecker.L_ObjList.size()!= 0) {
 				for(i = 0; i< idChecker.L_ObjList.size(); i++)	{
 					ResclObjList1.addItem(idChecker.L_ObjList.elementAt(i));
@@ -1463,23 +1424,17 @@ public class CommonOperation extends JFrame{
 	private void InsertListChangeIndex() {
 		int num_obj = idChecker.numberObj;
 
-		// With no objects, the combos and ID vectors are cleared and each combo gets a "Nothing"
-		// entry.
+		// Combos and ID vectors are cleared together so that index i still pairs a name with
+		// its ID.
+		ChngObjList1.removeAllItems();
+		ChngObjList2.removeAllItems();
+		ChngObjectID1.removeAllElements();
+		ChngObjectID2.removeAllElements();
+		// With no objects, each combo gets a "Nothing" entry.
 		if (num_obj == 0) {
-			ChngObjList1.removeAllItems();
-			ChngObjList2.removeAllItems();
-			ChngObjectID1.removeAllElements();
-			ChngObjectID2.removeAllElements();
 			ChngObjList1.addItem("Nothing");
 			ChngObjList2.addItem("Nothing");
 		} else {
-			// Combos and ID vectors are cleared together so that index i still pairs a name with
-			// its ID.
-			ChngObjList1.removeAllItems();
-			ChngObjList2.removeAllItems();
-			ChngObjectID1.removeAllElements();
-			ChngObjectID2.removeAllElements();
-
 			// An empty edge or surface list gets a "Nothing" placeholder, so the combo is never
 			// blank.
 			if (idChecker.L_ObjList.size() != 0) {
@@ -2049,33 +2004,24 @@ public class CommonOperation extends JFrame{
     // Precondition: idChecker is non-null before erase is opened.
     int num_obj = idChecker.numberObj;
 
-    // When there are no objects, the lists are cleared before "Nothing" is added.
+    // From here on, item i of EraseObjListN pairs with element i of EraseObjectIDN. A "Nothing"
+    // placeholder has no ID entry, so its ID vector stays empty.
+    EraseObjList1.removeAllItems();
+    EraseObjList2.removeAllItems();
+    EraseObjList3.removeAllItems();
+    EraseObjList4.removeAllItems();
+    EraseObjectID1.removeAllElements();
+    EraseObjectID2.removeAllElements();
+    EraseObjectID3.removeAllElements();
+    EraseObjectID4.removeAllElements();
+    // When there are no objects, "Nothing" is added to each list.
     if (num_obj == 0){
-      EraseObjList1.removeAllItems();
-      EraseObjList2.removeAllItems();
-      EraseObjList3.removeAllItems();
-      EraseObjList4.removeAllItems();
-      EraseObjectID1.removeAllElements();
-      EraseObjectID2.removeAllElements();
-      EraseObjectID3.removeAllElements();
-      EraseObjectID4.removeAllElements();
       EraseObjList1.addItem("Nothing");
       EraseObjList2.addItem("Nothing");
       EraseObjList3.addItem("Nothing");
       EraseObjList4.addItem("Nothing");
     }
     else{
-      // From here on, item i of EraseObjListN pairs with element i of EraseObjectIDN. A "Nothing"
-      // placeholder has no ID entry, so its ID vector stays empty.
-      EraseObjList1.removeAllItems();
-      EraseObjList2.removeAllItems();
-      EraseObjList3.removeAllItems();
-      EraseObjList4.removeAllItems();
-      EraseObjectID1.removeAllElements();
-      EraseObjectID2.removeAllElements();
-      EraseObjectID3.removeAllElements();
-      EraseObjectID4.removeAllElements();
-
       // Each ID vector is read with the same index as its name list. If an ID vector is shorter
       // than its name list, elementAt throws ArrayIndexOutOfBoundsException.
       if (idChecker.P_ObjList.size() != 0){

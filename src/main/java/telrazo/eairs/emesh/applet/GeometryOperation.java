@@ -1329,13 +1329,12 @@ private void InsertListCS() {
     	// ObjectType and ObjectID vectors.
     	num_obj = idChecker.numberObj;    	
     	
+    	edgeObjList1.removeAllItems();
+    	EdgeObjectID.removeAllElements();
+    	EdgeObjectType.removeAllElements();
     	// With no registered objects the combo gets a single "Nothing" item and EdgeObjectID gets
     	// no entry. Selecting it makes the lookup in CubicSpline fail.
     	if(num_obj != 0){
-    		edgeObjList1.removeAllItems();
-    		EdgeObjectID.removeAllElements();
-    		EdgeObjectType.removeAllElements();
-    		
     		for(i=0; i< num_obj; i++){    	        	
             	// Type entries are compared as integers after toString, so each must print as a
             	// plain integer such as 1 for LINE. Anything else throws NumberFormatException
@@ -1349,8 +1348,6 @@ private void InsertListCS() {
             		}
             }
     	}else{
-    		edgeObjList1.removeAllItems();
-    		EdgeObjectID.removeAllElements();
     		edgeObjList1.addItem("Nothing");
     	}
     }

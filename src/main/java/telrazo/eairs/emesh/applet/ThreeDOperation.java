@@ -235,21 +235,20 @@ public class ThreeDOperation extends JFrame {
 	private void InsertList3TFIS() {
 
 		int num_obj = idChecker.numberObj;
-		// Both branches clear the boxes and vectors. With no objects, each box gets only "Nothing",
-		// and no ID is added for it.
+		TsurfObjList1.removeAllItems();
+		TsurfObjList2.removeAllItems();
+		TsurfObjList3.removeAllItems();
+		TsurfObjList4.removeAllItems();
+		TsurfObjList5.removeAllItems();
+		TsurfObjList6.removeAllItems();
+		TSurfObjectID1.removeAllElements();
+		TSurfObjectID2.removeAllElements();
+		TSurfObjectID3.removeAllElements();
+		TSurfObjectID4.removeAllElements();
+		TSurfObjectID5.removeAllElements();
+		TSurfObjectID6.removeAllElements();
+		// With no objects, each box gets only "Nothing", and no ID is added for it.
 		if (num_obj == 0) {
-			TsurfObjList1.removeAllItems();
-			TsurfObjList2.removeAllItems();
-			TsurfObjList3.removeAllItems();
-			TsurfObjList4.removeAllItems();
-			TsurfObjList5.removeAllItems();
-			TsurfObjList6.removeAllItems();
-			TSurfObjectID1.removeAllElements();
-			TSurfObjectID2.removeAllElements();
-			TSurfObjectID3.removeAllElements();
-			TSurfObjectID4.removeAllElements();
-			TSurfObjectID5.removeAllElements();
-			TSurfObjectID6.removeAllElements();
 			TsurfObjList1.addItem("Nothing");
 			TsurfObjList2.addItem("Nothing");
 			TsurfObjList3.addItem("Nothing");
@@ -257,19 +256,6 @@ public class ThreeDOperation extends JFrame {
 			TsurfObjList5.addItem("Nothing");
 			TsurfObjList6.addItem("Nothing");
 		} else {
-			TsurfObjList1.removeAllItems();
-			TsurfObjList2.removeAllItems();
-			TsurfObjList3.removeAllItems();
-			TsurfObjList4.removeAllItems();
-			TsurfObjList5.removeAllItems();
-			TsurfObjList6.removeAllItems();
-			TSurfObjectID1.removeAllElements();
-			TSurfObjectID2.removeAllElements();
-			TSurfObjectID3.removeAllElements();
-			TSurfObjectID4.removeAllElements();
-			TSurfObjectID5.removeAllElements();
-			TSurfObjectID6.removeAllElements();
-
 			// Objects may exist with no surfaces, which still leaves a single "Nothing" entry per
 			// box.
 			if (idChecker.S_ObjList.size() != 0) {
@@ -448,15 +434,12 @@ public class ThreeDOperation extends JFrame {
 		// Each label is "S " plus the surface ID, so ID 7 shows as "S 7". ExtruObjectID keeps the
 		// same index order as the box.
 		int num_obj = idChecker.numberObj;
+		ExtruObjList1.removeAllItems();
+		ExtruObjectID.removeAllElements();
 		if (num_obj == 0) {
-			ExtruObjList1.removeAllItems();
-			ExtruObjectID.removeAllElements();
 			ExtruObjList1.addItem("Nothing");
 
 		} else {
-			ExtruObjList1.removeAllItems();
-			ExtruObjectID.removeAllElements();
-
 			if (idChecker.S_ObjList.size() != 0) {
 				for (int i=0; i< idChecker.S_ObjList.size(); i++) {
 					ExtruObjList1.addItem("S "

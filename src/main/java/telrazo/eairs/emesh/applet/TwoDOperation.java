@@ -214,21 +214,17 @@ public class TwoDOperation extends JFrame{
 	 */
 	private void InsertListRuledS() { // Insert List
 	int num_obj = idChecker.numberObj;
-		// With no objects, the combos and ID vectors are cleared and each combo gets one "Nothing".
-		// The ID vectors stay empty, so selecting "Nothing" makes elementAt throw, and the listener's
-		// empty catch leaves the curve ID at 0.
-		if (num_obj == 0) {
-			edgeObjList1.removeAllItems();
-			edgeObjList2.removeAllItems();
-			EdgeObjectID1.removeAllElements();
-			EdgeObjectID2.removeAllElements();
-			edgeObjList1.addItem("Nothing");
-			edgeObjList2.addItem("Nothing");
-		}else {
 		edgeObjList1.removeAllItems();
 		edgeObjList2.removeAllItems();
 		EdgeObjectID1.removeAllElements();
 		EdgeObjectID2.removeAllElements();
+		// With no objects, each combo gets one "Nothing".
+		// The ID vectors stay empty, so selecting "Nothing" makes elementAt throw, and the listener's
+		// empty catch leaves the curve ID at 0.
+		if (num_obj == 0) {
+			edgeObjList1.addItem("Nothing");
+			edgeObjList2.addItem("Nothing");
+		}else {
 			// Both combos get the same curves in the same order, so each can choose any curve for
 			// either edge.
 			if (idChecker.L_ObjList.size() != 0) {
@@ -251,20 +247,6 @@ public class TwoDOperation extends JFrame{
 	 */
 	private void InsertListTFIS() { // Insert List
 	int num_obj = idChecker.numberObj;
-		if (num_obj == 0) {
-			TedgeObjList1.removeAllItems();
-			TedgeObjList2.removeAllItems();
-			TedgeObjList3.removeAllItems();
-			TedgeObjList4.removeAllItems();
-			TEdgeObjectID1.removeAllElements();
-			TEdgeObjectID2.removeAllElements();
-			TEdgeObjectID3.removeAllElements();
-			TEdgeObjectID4.removeAllElements();
-			TedgeObjList1.addItem("Nothing");
-			TedgeObjList2.addItem("Nothing");
-			TedgeObjList3.addItem("Nothing");
-			TedgeObjList4.addItem("Nothing");
-		}else {
 		TedgeObjList1.removeAllItems();
 		TedgeObjList2.removeAllItems();
 		TedgeObjList3.removeAllItems();
@@ -273,6 +255,12 @@ public class TwoDOperation extends JFrame{
 		TEdgeObjectID2.removeAllElements();
 		TEdgeObjectID3.removeAllElements();
 		TEdgeObjectID4.removeAllElements();
+		if (num_obj == 0) {
+			TedgeObjList1.addItem("Nothing");
+			TedgeObjList2.addItem("Nothing");
+			TedgeObjList3.addItem("Nothing");
+			TedgeObjList4.addItem("Nothing");
+		}else {
 			if (idChecker.L_ObjList.size() != 0) {
 				for(int i = 0; i < idChecker.L_ObjList.size(); i++) {
 					TedgeObjList1.addItem(idChecker.L_ObjList.elementAt(i));
@@ -840,23 +828,17 @@ public class TwoDOperation extends JFrame{
 	 */
 	private void InsertListRevol() { // Insert List
 	int num_obj = idChecker.numberObj;
-		if (num_obj == 0) {
-			RevolObjList1.removeAllItems();
-			RevolObjList2.removeAllItems();
-			RevolObjList3.removeAllItems();
-			RevolObjectID1.removeAllElements();
-			RevolObjectID2.removeAllElements();
-			RevolObjectID3.removeAllElements();
-			RevolObjList1.addItem("Nothing");
-			RevolObjList2.addItem("Nothing");
-			RevolObjList3.addItem("Nothing");
-		}else {
 		RevolObjList1.removeAllItems();
 		RevolObjList2.removeAllItems();
 		RevolObjList3.removeAllItems();
 		RevolObjectID1.removeAllElements();
 		RevolObjectID2.removeAllElements();
 		RevolObjectID3.removeAllElements();
+		if (num_obj == 0) {
+			RevolObjList1.addItem("Nothing");
+			RevolObjList2.addItem("Nothing");
+			RevolObjList3.addItem("Nothing");
+		}else {
 			if (idChecker.P_ObjList.size() != 0) {
 				for(int i = 0; i < idChecker.P_ObjList.size(); i++) {
 					RevolObjList1.addItem(idChecker.P_ObjList.elementAt(i));
