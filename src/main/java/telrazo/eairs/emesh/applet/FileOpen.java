@@ -17,7 +17,6 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.net.URL;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Vector;
@@ -123,12 +122,6 @@ public class FileOpen extends eMeshApplet implements ActionListener {
                 }
             };
             file_list2.addMouseListener(mouseListener);
-        }catch (SQLException se) {
-            se.printStackTrace();
-            showListError();
-        } catch (ClassNotFoundException se) {
-            se.printStackTrace();
-            showListError();
         } catch (Exception se) {
             se.printStackTrace();
             showListError();

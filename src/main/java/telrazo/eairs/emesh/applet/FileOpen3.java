@@ -17,7 +17,6 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -40,7 +39,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.ScrollPaneConstants;
 
-import org.apache.http.client.ClientProtocolException;
 import org.json.JSONException;
 
 /**
@@ -102,19 +100,7 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 	       // message is shown and no dialog is opened.
 	       fileList = RemoteFilesApacheHandler.getMshFileList(userEmail);
 	    } 
-	    catch (JSONException e1) 
-	    {
-			e1.printStackTrace();
-			new ErrorMsgDialog().creat_error_Msg("Could not get the file list from repository\n"+url+" ");
-			return;
-		} 
-	    catch (ClientProtocolException e1) 
-	    {
-			e1.printStackTrace();
-			new ErrorMsgDialog().creat_error_Msg("Could not get the file list from repository\n"+url+" ");
-			return;
-		} 
-	    catch (IOException e1) 
+	    catch (JSONException | IOException e1) 
 	    {
 			e1.printStackTrace();
 			new ErrorMsgDialog().creat_error_Msg("Could not get the file list from repository\n"+url+" ");
@@ -523,22 +509,7 @@ public class FileOpen3 extends eMeshApplet implements ActionListener
 					String fileContent = RemoteFilesApacheHandler.getFile(sUri);
 					reader.readString(fileContent, sUri, emesh);
 				} 
-				catch (UnsupportedEncodingException e1) 
-				{
-					e1.printStackTrace();
-					new ErrorMsgDialog().creat_error_Msg("Could not open the file "+saveC1.getText()+" from repository\n"+url+" ");
-				} 
-				catch (URISyntaxException e1) 
-				{
-					e1.printStackTrace();
-					new ErrorMsgDialog().creat_error_Msg("Could not open the file "+saveC1.getText()+" from repository\n"+url+" ");
-				} 
-				catch (ClientProtocolException e1) 
-				{
-					e1.printStackTrace();
-					new ErrorMsgDialog().creat_error_Msg("Could not open the file "+saveC1.getText()+" from repository\n"+url+" ");
-				} 
-				catch (IOException e1) 
+				catch (URISyntaxException | IOException e1) 
 				{
 					e1.printStackTrace();
 					new ErrorMsgDialog().creat_error_Msg("Could not open the file "+saveC1.getText()+" from repository\n"+url+" ");

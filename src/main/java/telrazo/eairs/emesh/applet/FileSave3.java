@@ -43,7 +43,6 @@ import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.border.LineBorder;
 
-import org.apache.http.client.ClientProtocolException;
 import org.json.JSONException;
 
 /**
@@ -104,13 +103,7 @@ public class FileSave3  extends eMeshApplet implements ActionListener{
       // opens, with an empty list, and no typed name counts as existing.
       try {
       	fileList = RemoteFilesApacheHandler.getMshFileList(userName);
-      } catch (JSONException e1) {
-      	e1.printStackTrace();
-      	error_Msg.creat_error_Msg("Could not load the file list. Please try again later.");
-      } catch (ClientProtocolException e1) {
-      	e1.printStackTrace();
-      	error_Msg.creat_error_Msg("Could not load the file list. Please try again later.");
-      } catch (IOException e1) {
+      } catch (JSONException | IOException e1) {
       	e1.printStackTrace();
       	error_Msg.creat_error_Msg("Could not load the file list. Please try again later.");
       }
