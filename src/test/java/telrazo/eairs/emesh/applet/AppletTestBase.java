@@ -67,11 +67,17 @@ public abstract class AppletTestBase {
 		jem = applet.listener;
 	}
 
+	/**
+	 * Disposes on the event thread: the dialogs' shared owner frame disposes itself there when its
+	 * last dialog closes, and a dispose from this thread as well can wait forever.
+	 */
 	@AfterEach
-	void closeWindows() {
-		for (Window w : Window.getWindows()) {
-			w.dispose();
-		}
+	void closeWindows() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				w.dispose();
+			}
+		});
 	}
 
 	/** Clicks the right-panel button with this key (its tool tip) and returns its SelectInput. */
