@@ -359,7 +359,8 @@ public class MultibcInput extends JFrame implements ActionListener{
 			
 			// Sub-line ii starts at point[ii]-1 and ends at point[ii+1]-1; the first always starts
 			// at 0, and neighbours share an end index. With {0,20,40}, sub-line 0 covers 0 to 19
-			// and sub-line 1 covers 19 to 39.
+			// and sub-line 1 covers 19 to 39. The last sub-line runs to the line's end, which
+			// MeshWriter fills in from the grid size.
 			for(int ii=0; ii<numBCs; ii++)
 			{
 				
@@ -371,7 +372,8 @@ public class MultibcInput extends JFrame implements ActionListener{
 				 else{
 					 eMP.bcm.multibc[0][ii][face]=point[ii]-1;
 				 }
-				 eMP.bcm.multibc[1][ii][face]=point[ii+1]-1;
+				 if(ii < numBCs-1)
+					 eMP.bcm.multibc[1][ii][face]=point[ii+1]-1;
 
 			}
 			

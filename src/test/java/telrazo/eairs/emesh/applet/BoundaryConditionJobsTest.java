@@ -100,5 +100,19 @@ class BoundaryConditionJobsTest extends AppletTestBase {
 		assertEquals("back pressure BC", applet.bcm.multibcbcValue[1][3]);
 		assertEquals(3.5, applet.bcm.multibackpValue[1][3]);
 		assertEquals(0.0, applet.bcm.multibackpValue[0][3]);
+
+		// Ten sub-lines, as many as the count allows: the last one has no division point after it.
+		bc.blockId7.setValue(10);
+		bc.nmultibcOK.doClick();
+		MultibcInput ten = bc.multibcinput;
+		for (int ii = 0; ii < 9; ii++) {
+			ten.DVpoint[ii].setValue(ii + 2);
+			ten.DVok[ii].doClick();
+		}
+		ten.b0.doClick();
+		ten.b1.doClick();
+		assertEquals(10, applet.bcm.nmultibc[3]);
+		assertArrayEquals(new int[] { 8, 9 }, new int[] { applet.bcm.multibc[0][8][3], applet.bcm.multibc[1][8][3] });
+		assertEquals(9, applet.bcm.multibc[0][9][3]);
 	}
 }
