@@ -239,6 +239,20 @@ public class BoundaryCondition implements ActionListener {
 					kmx.setEnabled(true);
 
 					boundarySave.setEnabled(true);
+					// Each face shows the list of the chosen solver, as for a surface.
+					boolean external = solver_Obj.getSelectedIndex() == 0;
+					boundary_i_List.setVisible(external);
+					boundary_imx_List.setVisible(external);
+					boundary_j_List.setVisible(external);
+					boundary_jmx_List.setVisible(external);
+					boundary_k_List.setVisible(external);
+					boundary_kmx_List.setVisible(external);
+					Iboundary_i_List.setVisible(!external);
+					Iboundary_imx_List.setVisible(!external);
+					Iboundary_j_List.setVisible(!external);
+					Iboundary_jmx_List.setVisible(!external);
+					Iboundary_k_List.setVisible(!external);
+					Iboundary_kmx_List.setVisible(!external);
 					if(solver_Obj.getSelectedIndex() == 0) {
 						boundary_i_List.setEnabled(true);
 						boundary_imx_List.setEnabled(true);
@@ -854,6 +868,7 @@ public class BoundaryCondition implements ActionListener {
 		// Stays disabled until an object is confirmed with ObjListOK.
 		solver_Obj = new JComboBox();
 		solver_Obj.addItem("External Solver BC");
+		solver_Obj.addItem("Internal Solver BC");
 		solver_Obj.setEnabled(false);
  		
 		boundary_Obj.setPreferredSize(new Dimension(140, 20));

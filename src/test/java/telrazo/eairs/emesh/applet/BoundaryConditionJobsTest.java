@@ -38,6 +38,20 @@ class BoundaryConditionJobsTest extends AppletTestBase {
 	}
 
 	@Test
+	void internalSolverShowsAndSavesItsOwnLists() throws Exception {
+		ruledSurface(2, 1, 5, 3);
+		BoundaryCondition bc = press("BoundaryCondition").bc;
+		bc.ObjListOK.doClick();
+		bc.solver_Obj.setSelectedItem("Internal Solver BC");
+		bc.SolverOK.doClick();
+		assertTrue(bc.Iboundary_imx_List.isVisible() && bc.Iboundary_imx_List.isEnabled());
+		assertFalse(bc.boundary_imx_List.isVisible());
+		bc.Iboundary_imx_List.setSelectedItem("outlet");
+		errorBox(bc.boundarySave::doClick);
+		assertEquals(List.of("wall", "outlet", "wall", "wall"), List.of(applet.bcm.bcValue).subList(1, 5));
+	}
+
+	@Test
 	void volumeFacesAreHighlighted_aSecondOpeningStartsAfresh() throws Exception {
 		ruledSurface(2, 1, 5, 3);
 		ThreeDOperation tho = path("Mesh", "ThreeD", "Extrusion").tho;
@@ -51,6 +65,12 @@ class BoundaryConditionJobsTest extends AppletTestBase {
 		assertFalse(lit(at(2, 1.5)));
 		errorBox(bc.boundarySave::doClick);
 		assertEquals(List.of(3), applet.idChecker.SaveObjType, "saved as a volume");
+
+		bc.SolverOK.doClick(); // Retry
+		bc.solver_Obj.setSelectedItem("Internal Solver BC");
+		bc.SolverOK.doClick();
+		assertTrue(bc.Iboundary_kmx_List.isVisible() && bc.Iboundary_kmx_List.isEnabled());
+		assertFalse(bc.boundary_kmx_List.isVisible(), "a volume shows the internal lists too");
 	}
 
 	@Test
