@@ -213,12 +213,12 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
     	  String message ="Would you like to overwrite the file name ?";
    	    boolean chk = false;
    	    
-   	    if((saveC1.getText()).endsWith(".msh"))
-         		chkName = saveC1.getText();  
+   	    if(sFile.endsWith(".msh"))
+         		chkName = sFile;  
      	else
-     		chkName = saveC1.getText()+".msh";
+     		chkName = sFile+".msh";
        	
-     	for(int i=0;i<file_info.length;i++){
+     	for(int i=0;file_info != null && i<file_info.length;i++){
      		if(chkName.equalsIgnoreCase(file_info[i])) chk =true;
          
      	}
@@ -259,7 +259,7 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
      		   fileType 	   = Integer.parseInt(idChecker.SaveObjType.elementAt(Save_Obj.getSelectedIndex()).toString());
 
           	   //저장 시작
-          	  mw.makeFile(saveC1.getText(),fileIDValue, (eMeshApplet)emesh,fileType,userName);
+          	  mw.makeFile2(sDir,chkName,fileIDValue, (eMeshApplet)emesh,fileType,userName);
      		   jd.setVisible(false);
      		   jd.dispose();
      		  
@@ -303,7 +303,7 @@ public class FileSave2 extends eMeshApplet implements ActionListener{
  		   fileType 	   = Integer.parseInt(idChecker.SaveObjType.elementAt(Save_Obj.getSelectedIndex()).toString());
 
       	   //저장 시작
-      	  mw.makeFile(chkName,fileIDValue, (eMeshApplet)emesh,fileType,userName);
+      	  mw.makeFile2(sDir,chkName,fileIDValue, (eMeshApplet)emesh,fileType,userName);
  		   jd.setVisible(false);
  		   jd.dispose();
  		  
