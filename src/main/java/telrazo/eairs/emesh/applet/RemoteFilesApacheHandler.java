@@ -151,7 +151,7 @@ public class RemoteFilesApacheHandler {
 
 		try {
 			if (idlist != null) {
-				String url_ = url + "/dataset/download/zip" + idlist;
+				String url_ = url + "/dataset/download/zip";
 				HttpPost httppost = new HttpPost(url_);
 				StringBody bin = new StringBody(idlist);
 				MultipartEntity reqEntity = new MultipartEntity();
