@@ -73,8 +73,8 @@ public class FileOpen2 extends eMeshApplet implements ActionListener {
 			chooser.setDialogTitle("Open Files");
 
 			int returnVal = chooser.showOpenDialog(null);
-			// With no file selected this throws. The empty catch below then ends the call with
-			// nothing loaded and no message shown.
+			// Nothing is loaded when the dialog is cancelled, even with a file highlighted.
+			if (returnVal != JFileChooser.APPROVE_OPTION) return;
 			String sDir=chooser.getSelectedFile().getParent();
 			String sFile = chooser.getSelectedFile().getName();
 
@@ -85,7 +85,8 @@ public class FileOpen2 extends eMeshApplet implements ActionListener {
 		}
 		catch(Exception e1)
 		{
-
+			e1.printStackTrace();
+			new ErrorMsgDialog().creat_error_Msg("Failed to open the mesh file");
 		}
 	}
 

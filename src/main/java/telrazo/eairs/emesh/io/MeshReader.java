@@ -2,6 +2,7 @@ package telrazo.eairs.emesh.io;
 
 import telrazo.eairs.emesh.app.CommandMediator;
 import telrazo.eairs.emesh.app.JoglEventMediator;
+import telrazo.eairs.emesh.applet.ErrorMsgDialog;
 import telrazo.eairs.emesh.applet.RemoteFilesApacheHandler;
 import telrazo.eairs.emesh.applet.eMeshApplet;
 import telrazo.eairs.emesh.gen.MeshFace;
@@ -423,6 +424,7 @@ public void readFile2(String filename,eMeshApplet ema,String filePath) {
                 e.printStackTrace();
 		// Nothing is stored from a file that failed: the arrays may still hold the previous file's blocks.
 		bmax = 0;
+		new ErrorMsgDialog().creat_error_Msg("Failed to open the mesh file");
 }finally{
 		if (br != null) try { br.close(); } catch (IOException ce) { }
 };

@@ -2,6 +2,7 @@ package telrazo.eairs.emesh.io;
 
 import telrazo.eairs.emesh.app.CommandMediator;
 import telrazo.eairs.emesh.app.JoglEventMediator;
+import telrazo.eairs.emesh.applet.ErrorMsgDialog;
 import telrazo.eairs.emesh.applet.eMeshApplet;
 
 import java.io.BufferedWriter;
@@ -269,6 +270,7 @@ public class ScriptWriter extends eMeshApplet {
 		catch (Exception e) {
 			System.out.println("Exception = " + e);
 			e.printStackTrace();
+			new ErrorMsgDialog().creat_error_Msg("Failed to save the script file");
 		}
 		finally {
 			if (outFile != null) outFile.close();

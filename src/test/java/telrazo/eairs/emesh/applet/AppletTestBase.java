@@ -200,6 +200,11 @@ public abstract class AppletTestBase {
 	 * event thread, which is then inside the chooser's modal loop, so it cannot come too early.
 	 */
 	JFileChooser chooseFile(Runnable action, File pick) throws Exception {
+		return chooseFile(action, pick, true);
+	}
+
+	/** As chooseFile, but with approve false the file is highlighted and the chooser cancelled. */
+	JFileChooser chooseFile(Runnable action, File pick, boolean approve) throws Exception {
 		AtomicReference<JFileChooser> shown = new AtomicReference<>();
 		messages.clear();
 		Thread helper = watch(d -> {
@@ -209,7 +214,11 @@ public abstract class AppletTestBase {
 				shown.set(fc);
 				EventQueue.invokeLater(() -> {
 					fc.setSelectedFile(pick);
-					fc.approveSelection();
+					if (approve) {
+						fc.approveSelection();
+					} else {
+						fc.cancelSelection();
+					}
 				});
 			} else if (c instanceof JOptionPane) {
 				messages.add(String.valueOf(((JOptionPane) c).getMessage()));

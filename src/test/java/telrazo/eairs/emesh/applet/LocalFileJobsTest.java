@@ -76,6 +76,7 @@ class LocalFileJobsTest extends AppletTestBase {
 
 		String notes = printed("Open from Local", write("notes.txt", "hello world\n"));
 		assertTrue(notes.contains("Exception = java.lang.NumberFormatException: For input string: \"hello\""), notes);
+		assertEquals(List.of("Failed to open the mesh file"), messages);
 		assertEquals(List.of("B 1"), applet.idChecker.B_ObjList, "nothing read, nothing stored again");
 		assertEquals(1, applet.idChecker.numberObj);
 
@@ -88,6 +89,10 @@ class LocalFileJobsTest extends AppletTestBase {
 		assertEquals(List.of(), applet.idChecker.B_ObjList);
 		assertTrue(lit(at(0.3, 0.8)), "plate drawn");
 		assertEquals(List.of(), messages);
+
+		// Cancel loads nothing, even with a file highlighted.
+		chooseFile(item("Open from Local")::doClick, new File(dir, "box.dat"), false);
+		assertEquals(List.of(), applet.idChecker.B_ObjList);
 	}
 
 	@Test
@@ -185,6 +190,11 @@ class LocalFileJobsTest extends AppletTestBase {
 		fileMenu("Open from Local", write("plate.msh", "1\n2 2 1\n0 0 0 0\n0 0 0 0\n0 1 0 1\n0 0 2 2\n0 0 0 0\n"));
 		fileMenu("Save Script", new File(dir, "after"));
 		assertFalse(Files.readAllLines(new File(dir, "after.scr").toPath()).contains("Start"));
+		// Cancel writes nothing, even with a name highlighted; a folder that isn't there is reported.
+		chooseFile(item("Save Script")::doClick, new File(dir, "cancelled"), false);
+		assertFalse(new File(dir, "cancelled.scr").exists());
+		fileMenu("Save Script", new File(dir, "missing/demo"));
+		assertEquals(List.of("Failed to save the script file"), messages);
 		// a record that fails to read is skipped up to the next Start, and the records after it are built
 		item("New").doClick();
 		fileMenu("Open Script", write("broken.scr", "Start\n10\nx 0 0\n1\nEnd\nStart\n10\n1 2 0\n2\nEnd\n"));
