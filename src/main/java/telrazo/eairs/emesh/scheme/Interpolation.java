@@ -32,8 +32,9 @@ public class Interpolation extends MeshEdge {
 	}
 
 	/**
-	 * Uses a fixed 5x5 grid with x,y,z at each node. The boundary must be copied before tfi runs,
-	 * because tfi reads only the edge rows.
+	 * Uses a fixed 5x5 grid with x,y,z at each node. me1 and me2 bound the i=0 and i=ni-1 sides,
+	 * me3 and me4 the j=0 and j=nj-1 sides. The boundary must be copied before tfi runs, because
+	 * tfi reads only the edge rows.
 	 */
 	public void tfi2d(MeshEdge me1, MeshEdge me2, MeshEdge me3, MeshEdge me4,
 			int obid) {
@@ -43,6 +44,14 @@ public class Interpolation extends MeshEdge {
 		id = obid;
 		this.obid = obid;
 		surfArray = new double[ni][nj][3];
+		s = new double[ni][nj];
+		t = new double[ni][nj];
+		wk = new double[nj];
+		ri1 = me1.ptarray;
+		rim = me2.ptarray;
+		rj1 = me3.ptarray;
+		rjm = me4.ptarray;
+		_ArcLength = new ArcLength();
 
 		_ArcLength.calcst(ni, nj, rj1, rjm, ri1, rim, s, t, wk);
 
