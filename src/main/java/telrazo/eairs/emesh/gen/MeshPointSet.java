@@ -31,11 +31,12 @@ public class MeshPointSet {
    }
 
    /**
-    * Writes always go to the cell at [0][0][0].
+    * Writes always go to the cell at [0][0][0], which gets its point on the first write.
     */
    public void addPoint(int inID, float inx, float iny, float inz){
     int i=0,j=0,k=0;
 
+     if(mps[i][j][k]==null) mps[i][j][k]=new MeshPoint();
      mps[i][j][k].x=inx;
      mps[i][j][k].y=iny;
      mps[i][j][k].z=inz;
