@@ -8,7 +8,7 @@ import javax.media.opengl.GLAutoDrawable;
  *
  */
 public class MeshSurfaceold implements IGLObject{
- private MeshSurfaceState _msurface;
+ private MeshSurfaceState _msurface = new MeshSurfaceState();
  public double startPt;
  public double endPt;
  private MeshPoint[][] mesh2d;
@@ -38,6 +38,7 @@ public class MeshSurfaceold implements IGLObject{
     for ( i = 0; i < npts; ++i) {
     gl.glVertex3d(ptarray[i][0],ptarray[i][1],ptarray[i][2]);
     }
+    gl.glEnd();
 
     // The grid lies at z = 0, offset by _stposX and _stposY. i1 places lines of height 1 at x
     // offsets 0 to 1.9. j1 places lines of width 2 at y offsets 0 to 1.9.
@@ -56,7 +57,6 @@ public class MeshSurfaceold implements IGLObject{
 
     }
 
-    gl.glEnd();
     gl.glPointSize(2.0f);
     gl.glColor3f(0.0f,0.0f,1.0f);
     gl.glBegin(GL.GL_POINTS);
