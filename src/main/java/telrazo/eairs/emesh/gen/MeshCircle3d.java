@@ -8,7 +8,7 @@ import telrazo.eairs.emesh.util.FunctionLib;
  */
 public class MeshCircle3d extends MeshEdge {
     int i, j, k;
-    double epsilon = -11.5;
+    double epsilon = Math.pow(10., -11.5);
     FunctionLib matrix;
     double phAng;
     int phIdeg;
@@ -16,9 +16,9 @@ public class MeshCircle3d extends MeshEdge {
     /**
      * r holds the three points as columns. dist gives the fractions along the arc, and only its
      * first npts entries are read. The samples end up in rc, with rb used as scratch. dist is also
-     * kept in distArray.
+     * kept in distArray. Returns iflag, or -1 when the points give no circle.
      */
-    public void circle3d (double r [][], double rb [][], double rc [][], double dist[],
+    public int circle3d (double r [][], double rb [][], double rc [][], double dist[],
         int npts, int iplane, int iflag) {
 	double rp [][] = new double [3][3],
 	   rx [][] = new double [3][3], ry [][] = new double [3][3], rxy [][] = new double [3][3],
@@ -113,8 +113,7 @@ public class MeshCircle3d extends MeshEdge {
     	// Solve for the circle in the X-Y plane: (x-cntx)**2 + (y - cnty)**2 = radius**2.
     	// Skip the arc when the divisor is too small.
         if (Math.abs(rnp[1][2]) < epsilon) {
-            iflag = -1;
-	    return; 
+	    return -1;
 	}
         // Point 0 is at the origin and point 1 at (x1,0), so the centre x is x1/2. Equal distance
         // to point 2 at (x2,y2) gives cy = (y2 + x2(x2-x1)/y2)/2. Example: (0,0),(2,0),(0,2) gives
@@ -231,6 +230,7 @@ public class MeshCircle3d extends MeshEdge {
 	    }
 	    i++;
 	}
+	return iflag;
     }
     // This operator takes the cross product of two 3-D vectors.
     public void vcross (double a [], double b [], double vn [], int nflag)
