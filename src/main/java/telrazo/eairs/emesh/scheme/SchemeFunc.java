@@ -7,19 +7,17 @@ package telrazo.eairs.emesh.scheme;
 public class SchemeFunc {
 
 	/**
-	 * Arrays x, y and isng need at least im+2 entries. For itype 0 or 1/2, entries 0 and im+1 of x
-	 * and y are overwritten. With itype 0, x[1] and y[1] are also replaced. Other itype values
-	 * leave the ghost points as passed in.
+	 * Arrays x, y, unx, uny and isng need at least im+2 entries. For itype 0 or 1/2, entries 0 and
+	 * im+1 of x and y are overwritten. With itype 0, x[1] and y[1] are also replaced. Other itype
+	 * values leave the ghost points as passed in. The unit normals are written to unx and uny.
 	 */
-	public void unit2d (final int itype, final int im, final double x[], final double y[], final int isng[], final int ierr) {
+	public void unit2d (final int itype, final int im, final double x[], final double y[], final double unx[], final double uny[], final int isng[], final int ierr) {
 	//********************************************************
 	// compute 2d unit normal vector for each point
 	//********************************************************
 	   double epsilon =  Math.pow(0.2, 10);
 	   int i,j,k;
 	   int ii, ii1, iter, ist, iend;
-	   double [] unx = new double [im+2];
-	   double [] uny = new double [im+2];
 	   double tx [] = new double [im+2];
 	   double ty [] = new double [im+2];
 	   double xim1,  xip1, xi, yim1,  yip1, yi;
@@ -88,32 +86,34 @@ public class SchemeFunc {
 	   }
 	   // unit normals are now done for interior points
 
-	   // if the first point is singular, set its
+	   // for each run of singular points, set its
 	   // unx uny to an interpolation of the
-	   // bounding points
+	   // bounding points; a run at either end
+	   // takes the normal of its one regular neighbour
 	   i = 1;
-	   j = 0;
-	   if(isng[i] == 1){
-	      ist = i;
+	   while(i <= im){
 	      j = i;
-	      j++;
 	      if(isng[i] == 1){
-	         iend = j-1;
+	         ist = i;
+	         while(j < im && isng[j+1] == 1){
+	            j++;
+	         }
+	         iend = j;
 	         nsng = iend-ist+1;
+	         int lo = ist > 1 ? ist-1 : iend+1;
+	         int hi = iend < im ? iend+1 : lo;
 
 	         //use linear interpolation for unx and uny
 	         for(k=ist; k<=iend; k++){
 	            // Spreads the singular run evenly between its neighbours. With nsng=3, ttt is
 	            // 0.25, 0.5 and 0.75.
 	            ttt =  (1.0*(double)(k-ist+1)) / (1.0*(double)(nsng+1));
-	            unx[k] = ( 1.0-ttt)*unx[ist-1] + ttt*unx[iend+1];
-	            uny[k] = ( 1.0-ttt)*uny[ist-1] + ttt*uny[iend+1];
+	            unx[k] = ( 1.0-ttt)*unx[lo] + ttt*unx[hi];
+	            uny[k] = ( 1.0-ttt)*uny[lo] + ttt*uny[hi];
 	         }
-	      }else{
-	         j = i;
 	      }
+	      i = j + 1;
 	   }
-	   i = j + 1;
 
 	   // final setting of unx and uny at start and end
 	   if   (itype == 0) {
