@@ -47,8 +47,10 @@ public class Airfoil_Load {
             chooser.setCurrentDirectory(currentDir);
             chooser.setDialogTitle("Open Files");
             returnVal = chooser.showOpenDialog(null);
-            // When no file is selected, the NullPointerException is swallowed and sDir/sFile keep
-            // their values from the previous load.
+            // Cancel loads nothing, even with a file highlighted.
+            if (returnVal != JFileChooser.APPROVE_OPTION) {
+                return null;
+            }
             try {
                 sDir = chooser.getSelectedFile().getParent();
             } catch (NullPointerException e) {

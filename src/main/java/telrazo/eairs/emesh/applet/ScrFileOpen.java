@@ -76,9 +76,8 @@ public void actionPerformed(ActionEvent e)
       
       chooser.setDialogTitle("Open Files");
       
-	  // The dialog result is not checked. After Cancel, getSelectedFile is null and the resulting
-	  // exception is swallowed by the empty catch, so nothing is read.
-	  chooser.showOpenDialog(null);
+	  // Nothing is read when the dialog is cancelled, even with a file highlighted.
+	  if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION) return;
       
       //Get the name and directory of the selected file 
       String sDir = chooser.getSelectedFile().getParent();

@@ -116,6 +116,17 @@ class LocalFileJobsTest extends AppletTestBase {
 		assertEquals(List.of("S 1", "S 2"), applet.idChecker.S_ObjList);
 	}
 
+	@Test
+	void externalPointsFileMakesALine_cancelLoadsNothing() throws Exception {
+		MeshTemplate mt = path("Geometry", "Templates", "ExtPoint").mt;
+		File foil = write("foil.dat", "0,0\n0.5,0.1\n1,0\n");
+		chooseFile(mt.OpenExtP::doClick, foil);
+		mt.makeLine.doClick();
+		assertArrayEquals(new double[] { 0.5, 0.1, 0 }, ((MeshEdge) stored(1, 1)).ptarray[1]);
+		chooseFile(mt.OpenExtP::doClick, foil, false);
+		assertFalse(mt.makeLine.isEnabled(), "Cancel loads nothing");
+	}
+
 	/** The points of each stored object, by its list label. */
 	Map<String, String> shapes() {
 		Map<String, String> m = new LinkedHashMap<>();
@@ -177,6 +188,8 @@ class LocalFileJobsTest extends AppletTestBase {
 		assertEquals(0, applet.idChecker.numberObj);
 		assertFalse(lit(at(0.5, 1)), "scene cleared");
 
+		chooseFile(item("Open Script")::doClick, new File(dir, "demo.scr"), false);
+		assertEquals(0, applet.idChecker.numberObj, "Cancel reads nothing");
 		fileMenu("Open Script", new File(dir, "demo.scr"));
 		assertEquals(List.of(), messages);
 		made.remove("P 3");
